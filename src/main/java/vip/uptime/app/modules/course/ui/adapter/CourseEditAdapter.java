@@ -1,0 +1,61 @@
+package vip.uptime.app.modules.course.ui.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.c_2;
+
+import java.util.List;
+
+import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
+import vip.uptime.b.app.utils.AuthenticationUtils;
+
+public class CourseEditAdapter extends b_2 {
+
+	/**
+	 * The same list object as the adapter data, so name edits write straight into the bound items.
+	 */
+	private List<CouseClassEntity> entities;
+
+	public CourseEditAdapter(List data) {
+		super(R.layout.item_course_edit_list, data);
+		entities = data;
+	}
+
+
+	@Override
+	protected void convert(c_2 helper, Object item) {
+		bindItem(helper,(CouseClassEntity)item);
+	}
+	protected void bindItem(c_2 helper,CouseClassEntity item){
+		// Titles are numbered from 1. Position 0 shows "班级 1".
+		helper.a(R.id.tv_class_title, "班级 "+(helper.getPosition()+1));
+		// The name is filled in before this bind adds its watcher, so filling it does not trigger
+		// that watcher.
+		helper.a(R.id.et_class_name, item.getName());
+		helper.a(R.id.iv_del);
+		EditText editText = helper.b(R.id.et_class_name);
+		editText.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+			}
+			@Override
+			public void afterTextChanged(Editable s) {
+				// The position is looked up when the text changes, not at bind time. The item is
+				// flagged as edited before its name is updated.
+				entities.get(helper.getPosition()).setEdit(true);
+				entities.get(helper.getPosition()).setName(s.toString());
+			}
+		});
+		// The boolean passed for iv_del comes from the "app:class:add" permission.
+		helper.a(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add"));
+	}
+}

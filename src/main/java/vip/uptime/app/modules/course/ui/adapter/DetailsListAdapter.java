@@ -1,0 +1,94 @@
+package vip.uptime.app.modules.course.ui.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.c_2;
+
+import java.util.List;
+
+import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.course.model.entity.DaokeDetailEntity;
+import vip.uptime.b.app.modules.course.ui.widget.ClockInHelper;
+import vip.uptime.core.utils.AppUtils;
+
+/**
+ * Attendance rows for one lesson. Taps go to a ClockInHelper that is created once per adapter from
+ * the given activity.
+ */
+public class DetailsListAdapter extends b_2 {
+
+	private ClockInHelper studentListener;
+	private String className;
+
+	public DetailsListAdapter(Activity activity,@Nullable List<DaokeDetailEntity.StuListBean> data) {
+		super(R.layout.item_couse_details_list, data);
+		studentListener = new ClockInHelper(activity);
+	}
+
+	/**
+	 * Passed along with each tapped student. It stays null until this setter is called.
+	 */
+	public void setClassName(String className) {
+		this.className = className;
+	}
+
+	/**
+	 * Forwards the callback to the shared ClockInHelper, so it reaches every row, including rows
+	 * already bound.
+	 */
+	public void setStudentListener(ClockInHelper.ClockInCallback callback) {
+		studentListener.setClockInCallback(callback);
+	}
+
+	@Override
+	protected void convert(c_2 helper, Object item) {
+		bindItem(helper, (DaokeDetailEntity.StuListBean) item);
+	}
+
+	protected void bindItem(c_2 helper, final DaokeDetailEntity.StuListBean entity) {
+		helper.a(R.id.txt_title, entity.getName());
+		helper.a(R.id.txt_content, entity.getStatus());
+		// useClock is followed by the suffix "课时"; a null value prints as "null课时".
+		helper.a(R.id.txt_useClock, entity.getUseClock()+"课时");
+		// "未到" and "已请假" each get their own color. Every other status, including null, gets the
+		// third color.
+		if("未到".equals(entity.getStatus())){
+			helper.b(R.id.txt_content, Color.parseColor("#F66E7E"));
+		}else if("已请假".equals(entity.getStatus())){
+			helper.b(R.id.txt_content, Color.parseColor("#50E3C2"));
+		}else {
+			helper.b(R.id.txt_content, Color.parseColor("#8D92A3"));
+		}
+		// Only the exact string "1" counts as true. Null or any other value gives false.
+		helper.b(R.id.iv_appoint,"1".equals(entity.getIsYue()));
+		helper.a(R.id.txt_isChaban, "1".equals(entity.getIsChaban()));
+		TextView textView = helper.b(R.id.txt_title);
+		LinearLayout linearLayout = helper.b(R.id.ll_title);
+		// ll_title has no width until layout, so the title's max width is set after the first
+		// layout. Example: a 400px row where 30dp converts to 90px leaves a 310px cap. The
+		// listener then removes itself so it runs once per bind.
+		linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				textView.setMaxWidth(linearLayout.getWidth() - AppUtils.dip2px(mContext,30));
+				// The minimum width is cleared so it cannot hold the title wider than the cap.
+				textView.setMinimumWidth(0);
+				linearLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			}
+		});
+		helper.a().setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Uses the entity captured at bind time and the className as it is at click time.
+				studentListener.onStudentClicked(entity,className);
+			}
+		});
+	}
+}

@@ -1,0 +1,39 @@
+package vip.uptime.b.app.modules.setmeal.presenter;
+
+import javax.a.a_2;
+
+import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
+
+/**
+ * Builds {@link SetmealPresenter} instances from the injected model and view providers.
+ */
+public final class SetmealPresenterFactory implements a.a.b {
+    private final a_2<SetmealContract2.SetmealModel> modelProvider;
+
+    private final a_2<SetmealContract2.SetmealView> viewProvider;
+
+    public SetmealPresenterFactory(a_2<SetmealContract2.SetmealModel> modelProvider, a_2<SetmealContract2.SetmealView> viewProvider) {
+
+        this.modelProvider = modelProvider;
+
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public Object get() {
+        // get() delegates to create(), so both paths build presenters the same way.
+        return create();
+    }
+
+    /**
+     * The providers are resolved on every call, so each presenter gets whatever model and view
+     * they supply at that time.
+     */
+    public SetmealPresenter create() {
+        return new SetmealPresenter(modelProvider.get(), viewProvider.get());
+    }
+
+    public static SetmealPresenterFactory create(a_2<SetmealContract2.SetmealModel> modelProvider, a_2<SetmealContract2.SetmealView> viewProvider) {
+        return new SetmealPresenterFactory(modelProvider, viewProvider);
+    }
+}

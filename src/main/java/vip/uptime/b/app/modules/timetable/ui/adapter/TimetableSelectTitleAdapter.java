@@ -1,0 +1,89 @@
+package vip.uptime.b.app.modules.timetable.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.Date;
+import java.util.List;
+
+import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeTitleEntity;
+import vip.uptime.core.utils.DateUtils;
+
+/**
+ * Header titles. Position 0 is the week control and later positions show a week label and a date.
+ */
+public class TimetableSelectTitleAdapter extends BaseQuickAdapter<TimetableSelectTimeTitleEntity, BaseViewHolder> {
+    private Context context;
+    /**
+     * Captured once at construction, so a long-lived adapter keeps comparing against that day.
+     */
+    private Date today = new Date();
+    /**
+     * Null means nothing is selected, which is why a boxed Integer is used.
+     */
+    private Integer selectedPosition;
+
+    public TimetableSelectTitleAdapter(Context context, @Nullable List<TimetableSelectTimeTitleEntity> data) {
+        super(R.layout.item_timetable_new_title, data);
+        this.context = context;
+    }
+
+    public void setSelectedPosition(Integer selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public Integer getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, TimetableSelectTimeTitleEntity item) {
+        // Today takes precedence over selection, so a selected today cell stays black with white
+        // text.
+        if (item.isToday()) {
+            helper.a().setBackgroundColor(context.getResources().getColor(R.color.black));
+            helper.b(R.id.tv_data, context.getResources().getColor(R.color.white));
+            helper.b(R.id.tv_week, context.getResources().getColor(R.color.white));
+        } else if ( selectedPosition != null && selectedPosition == helper.getAdapterPosition()) {
+            helper.a().setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.b(R.id.tv_data, context.getResources().getColor(R.color.color_6478D3));
+            helper.b(R.id.tv_week, context.getResources().getColor(R.color.color_6478D3));
+        } else {
+            helper.a().setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.b(R.id.tv_data, context.getResources().getColor(R.color.color_4b4b4b));
+            helper.b(R.id.tv_week, context.getResources().getColor(R.color.color_4b4b4b));
+        }
+
+        if (helper.getAdapterPosition() == 0) {
+            // Week starts are compared as yyyy-MM-dd strings, so the time of day plays no part.
+            String week1_today = DateUtils.getString(DateUtils.getWeek1(today), "yyyy-MM-dd");
+            String week1_other = DateUtils.getString(item.getWeek1(), "yyyy-MM-dd");
+            TextView textView = helper.b(R.id.tv_week);
+            if (week1_today.equals(week1_other)) {
+                textView.setText("本周");
+                textView.setTextSize(14);
+                // For the current week the label is plain text and its click listener is cleared.
+                helper.setOnClickListener(R.id.tv_week, (View.OnClickListener) null);
+            } else {
+                textView.setText("返回本周");
+                textView.setTextSize(9);
+                // Overrides the text colour chosen above for position 0.
+                textView.setTextColor(Color.parseColor("#4A90E2"));
+                helper.a(R.id.tv_week);
+            }
+            // Position 0 never shows a date.
+            helper.a(R.id.tv_data, false);
+        } else {
+            helper.a(R.id.tv_data, true);
+            helper.setText(R.id.tv_week, item.getWeek());
+            helper.setText(R.id.tv_data, item.getDate());
+        }
+    }
+}
