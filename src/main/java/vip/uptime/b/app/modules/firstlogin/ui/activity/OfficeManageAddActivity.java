@@ -154,7 +154,7 @@ public class OfficeManageAddActivity extends BaseToolbarActivity<OfficeManageAdd
 
     @Override
     public void onAddSuccess() {
-        EventBus.getDefault().c(new AddCompanyEvent(companyAddQo));
+        EventBus.getDefault().post(new AddCompanyEvent(companyAddQo));
         showMessage("添加成功");
         Intent intent = new Intent(getActivity(), OfficeManageAddSuccessActivity.class);
         intent.putExtra("isEnableBack", false);

@@ -1,10 +1,23 @@
 package vip.uptime.b.app.modules.welcome.ui.activity;
 
-import a.b;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.welcome.presenter.MainPresenter;
 
-public final class MainActivity_MembersInjector implements b<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<MainPresenter> presenterProvider;
+
+    public MainActivity_MembersInjector(Provider<MainPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the field directly, so presenter must stay non-private.
      */

@@ -1,0 +1,4 @@
+package vip.uptime.core.mvp;
+
+public interface IModel {
+}
