@@ -44,8 +44,15 @@ public class Backend {
     }
 
     public Backend() {
-        store.reset();
         UserRoutes.register(this);
+        // Each part registers its routes (and its seed file, with store.seed) on its own line below.
+        // timetable (issues 5, 6)
+        // courses, classes, students (issues 7, 8)
+        // setmeals, discounts, enrolment (issues 9, 10)
+        // notes, staff (issues 11, 12)
+        // classrooms, banners, video (issues 4, 13)
+        // main pages (issue 3)
+        store.reset();
     }
 
     public void route(String path, Route route) {

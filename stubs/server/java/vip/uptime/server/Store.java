@@ -22,22 +22,30 @@ public class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> seeds = new ArrayList<>(java.util.Collections.singletonList("/seed.json"));
     private final Random random = new Random();
     private int nextId;
 
-    /** Lays the store anew from seed.json. */
+    /** A part's own seed file (a class-path resource), laid with seed.json at each reset. */
+    public void seed(String resource) {
+        seeds.add(resource);
+    }
+
+    /** Lays the store anew from the seed files. */
     public synchronized void reset() {
         tables.clear();
         sessions.clear();
         smsCodes.clear();
         nextId = 1000;
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
-                for (JsonElement row : table.getValue().getAsJsonArray()) table(table.getKey()).add(row.getAsJsonObject());
+        for (String resource : seeds) {
+            try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+                JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
+                    for (JsonElement row : table.getValue().getAsJsonArray()) table(table.getKey()).add(row.getAsJsonObject());
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(resource, e);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
         }
     }
 

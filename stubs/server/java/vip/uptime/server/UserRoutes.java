@@ -16,6 +16,11 @@ class UserRoutes {
         backend.route("web/qrcode", UserRoutes::issueQrCode);
         backend.route("user/scanLogin", UserRoutes::scanLogin);
         backend.route("company/add", UserRoutes::addCompany);
+        backend.route("sms/countryList", call -> {
+            JsonObject reply = new JsonObject();
+            reply.add("smsCountryList", new com.google.gson.Gson().toJsonTree(call.store.table("smsCountry")));
+            return reply;
+        });
     }
 
     private static Object login(Call call) {

@@ -1,0 +1,4 @@
+package vip.uptime.b.app.event;
+
+public class ClassDataChangedEvent {
+}
