@@ -45,6 +45,7 @@ public class Backend {
 
     public Backend() {
         UserRoutes.register(this);
+        StudentRoutes.register(this);
         // Each part registers its routes (and its seed file, with store.seed) on its own line below.
         // timetable (issues 5, 6)
         // courses, classes, students (issues 7, 8)
