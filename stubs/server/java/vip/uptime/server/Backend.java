@@ -52,7 +52,7 @@ public class Backend {
         // setmeals, discounts, enrolment (issues 9, 10)
         // notes, staff (issues 11, 12)
         // classrooms, banners, video (issues 4, 13)
-        ClassroomRoutes.register(this); store.seed("/seed/e.json");
+        ClassroomRoutes.register(this); BannerRoutes.register(this); store.seed("/seed/e.json");
         // main pages (issue 3)
         store.reset();
     }

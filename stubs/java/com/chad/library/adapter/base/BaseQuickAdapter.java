@@ -110,6 +110,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
     }
 
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable;
+    }
+
+    /** This stand-in adds no footers: there is none to remove. */
+    public void removeAllFooterView() {
+    }
+
     public void loadMoreComplete() {
         mLoading = false;
     }

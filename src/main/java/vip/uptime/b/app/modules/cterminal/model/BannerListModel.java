@@ -1,0 +1,34 @@
+package vip.uptime.b.app.modules.cterminal.model;
+
+import java.util.Collections;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import vip.uptime.b.app.base.PageData;
+import vip.uptime.b.app.base.ResultData;
+import vip.uptime.b.app.modules.cterminal.contract.BannerListView;
+import vip.uptime.b.app.modules.cterminal.model.api.BannerApi;
+import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
+import vip.uptime.core.di.component.AppComponent;
+import vip.uptime.core.mvp.BaseModel;
+
+public class BannerListModel extends BaseModel implements BannerListView.Model {
+    public BannerListModel(AppComponent appComponent) {
+        super(appComponent);
+    }
+
+    @Override
+    public Observable<ResultData<PageData<BannerEntity>>> loadBanners(Map<String, Object> query) {
+        return service(BannerApi.class).loadBanners(query);
+    }
+
+    @Override
+    public Observable<ResultData<Object>> removeBanner(String id) {
+        return service(BannerApi.class).removeBanner(Collections.singletonMap("id", id));
+    }
+
+    @Override
+    public Observable<ResultData<Object>> syncBanners(Map<String, Object> query) {
+        return service(BannerApi.class).syncBanners(query);
+    }
+}
