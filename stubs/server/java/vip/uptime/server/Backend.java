@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stand-in for the app's backend (its server can't be had): the JDK's HttpServer on
@@ -28,6 +30,8 @@ public class Backend {
     private static Backend instance;
 
     public final Store store = new Store();
+    /** Where uploaded files are kept (the cloud bucket stand-in stores there): a temporary folder of its own. */
+    public final File uploads = new File(System.getProperty("java.io.tmpdir"), "backend-uploads-" + UUID.randomUUID());
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -52,7 +56,7 @@ public class Backend {
         // setmeals, discounts, enrolment (issues 9, 10)
         // notes, staff (issues 11, 12)
         // classrooms, banners, video (issues 4, 13)
-        ClassroomRoutes.register(this); BannerRoutes.register(this); store.seed("/seed/e.json");
+        ClassroomRoutes.register(this); BannerRoutes.register(this); VideoRoutes.register(this); store.seed("/seed/e.json");
         // main pages (issue 3)
         store.reset();
     }

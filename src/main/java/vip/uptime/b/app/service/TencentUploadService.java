@@ -254,7 +254,7 @@ public class TencentUploadService extends Service {
         //create retrofit
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.upload.example:8060/SY_app/")
+                .baseUrl(getString(R.string.base_url))
                 .client(client)
                 .build();
 
