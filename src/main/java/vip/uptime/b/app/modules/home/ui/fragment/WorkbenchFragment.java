@@ -15,8 +15,11 @@ import java.util.List;
 
 import vip.uptime.app.modules.workbench.menu.WorkbenchMenu;
 import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.cterminal.ui.activity.CTerminalActivity;
+import vip.uptime.b.app.modules.firstlogin.ui.activity.ClassroomAddActivity;
 import vip.uptime.b.app.modules.home.ui.adapter.WorkbenchMenuAdapter;
 import vip.uptime.b.app.modules.workbench.model.entity.MenuItemEntity;
+import vip.uptime.core.utils.AppUtils;
 
 /** The workbench tab: the primary and secondary items the stored user may see; a tap opens the item's screen. */
 public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnItemClickListener {
@@ -38,6 +41,12 @@ public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnIt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (((MenuItemEntity) adapter.getData().get(position)).getId()) {
+            case 8:
+                AppUtils.startActivity(getActivity(), ClassroomAddActivity.class);
+                break;
+            case 9:
+                AppUtils.startActivity(getActivity(), CTerminalActivity.class);
+                break;
             default:
                 // 财务 and 视频仓库 have no screen.
                 break;
