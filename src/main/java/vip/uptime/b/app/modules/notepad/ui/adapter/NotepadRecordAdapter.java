@@ -28,18 +28,18 @@ public class NotepadRecordAdapter extends BaseQuickAdapter<NotepadRecordEntity, 
     }
 
     protected void bindRecord(BaseViewHolder helper, NotepadRecordEntity item) {
-        helper.a(R.id.tv_remarks, item.getRemarks());
+        helper.setText(R.id.tv_remarks, item.getRemarks());
         // The flag passed for tv_contactWay is false when the contact way is null or empty. The
         // text is still bound right after either way.
-        helper.a(R.id.tv_contactWay, !TextUtils.isEmpty(item.getContactWay()));
-        helper.a(R.id.tv_contactWay, item.getContactWay());
-        helper.a(R.id.tv_remindDate, item.getCreateDate());
-        helper.a(R.id.tv_reFollowUserName, item.getReFollowUserName());
+        helper.setGone(R.id.tv_contactWay, !TextUtils.isEmpty(item.getContactWay()));
+        helper.setText(R.id.tv_contactWay, item.getContactWay());
+        helper.setText(R.id.tv_remindDate, item.getCreateDate());
+        helper.setText(R.id.tv_reFollowUserName, item.getReFollowUserName());
         // A blank or whitespace-only follow-up user name passes false for ll_title.
         if("".equals(item.getReFollowUserName().trim())){
-            helper.a(R.id.ll_title, false);
+            helper.setGone(R.id.ll_title, false);
         }else{
-            helper.a(R.id.ll_title, true);
+            helper.setGone(R.id.ll_title, true);
         }
     }
 }

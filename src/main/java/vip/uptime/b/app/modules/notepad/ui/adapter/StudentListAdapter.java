@@ -29,14 +29,14 @@ public class StudentListAdapter extends BaseQuickAdapter<StudentEntity.StudentLi
     }
 
     protected void bindStudent(BaseViewHolder helper, StudentEntity.StudentListBean item) {
-        helper.a(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
         // Null and empty remarks are treated alike: false is passed for tv_remarks and no text is
         // bound. Otherwise true is passed, then the remarks text.
         if (TextUtils.isEmpty(item.getRemarks())) {
-            helper.a(R.id.tv_remarks, false);
+            helper.setGone(R.id.tv_remarks, false);
         } else {
-            helper.a(R.id.tv_remarks, true);
-            helper.a(R.id.tv_remarks, item.getRemarks());
+            helper.setGone(R.id.tv_remarks, true);
+            helper.setText(R.id.tv_remarks, item.getRemarks());
         }
     }
 }

@@ -1,0 +1,103 @@
+package vip.uptime.b.app.modules.notepad.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import vip.uptime.b.app.R;
+import vip.uptime.b.app.base.PageData;
+import vip.uptime.b.app.base.ResultData;
+import vip.uptime.b.app.event.NotepadChangedEvent;
+import vip.uptime.b.app.modules.notepad.model.api.NotepadApi;
+import vip.uptime.b.app.modules.notepad.model.entity.NotepadRecordEntity;
+import vip.uptime.b.app.modules.notepad.ui.adapter.NotepadRecordAdapter;
+import vip.uptime.core.base.BaseToolbarActivity;
+import vip.uptime.core.di.component.AppComponent;
+import vip.uptime.core.utils.AppUtils;
+import vip.uptime.core.utils.DataHelper;
+
+/** The store's follow-up records; a record opens read only in NotepadActivity ("NotepadDetails"). Reloads on NotepadChangedEvent. */
+public class NotepadRecordActivity extends BaseToolbarActivity {
+    private AppComponent appComponent;
+    private NotepadRecordAdapter adapter;
+
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_recyclerview;
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NotepadRecordAdapter(new ArrayList<NotepadRecordEntity>());
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                Intent intent = new Intent(NotepadRecordActivity.this, NotepadActivity.class);
+                intent.putExtra("NotepadDetails", adapter.getItem(position));
+                AppUtils.startActivity(NotepadRecordActivity.this, intent);
+            }
+        });
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        loadRecords();
+    }
+
+    private void loadRecords() {
+        appComponent.obtainRetrofitService(NotepadApi.class)
+                .loadRecords(Collections.singletonMap("companyId", DataHelper.getStringSF(this, "COMPANY_ID")))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResultData<PageData<NotepadRecordEntity>>>() {
+                    @Override
+                    public void accept(ResultData<PageData<NotepadRecordEntity>> resultData) {
+                        if (resultData.isSuccess()) {
+                            adapter.setNewData(resultData.getData().getList());
+                        } else {
+                            AppUtils.makeText(NotepadRecordActivity.this, resultData.getErrMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        AppUtils.makeText(NotepadRecordActivity.this, "网络请求失败");
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(NotepadChangedEvent event) {
+        loadRecords();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
