@@ -51,7 +51,7 @@ public class Backend {
         // courses, classes, students (issues 7, 8)
         // setmeals, discounts, enrolment (issues 9, 10)
         // notes, staff (issues 11, 12)
-        NotepadRoutes.register(this); EmployeeRoutes.register(this); store.seed("/seed/d.json");
+        NotepadRoutes.register(this); EmployeeRoutes.register(this); TeacherRoutes.register(this); store.seed("/seed/d.json");
         // classrooms, banners, video (issues 4, 13)
         // main pages (issue 3)
         store.reset();
