@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Follow-up records (table record) of the store's students: save (a new one, or the one the id
- * names), the store's list newest first, delete.
+ * Follow-up records (table record) of the store, most of them of a student: save (a new one, or the
+ * one the id names), the store's list newest first, delete.
  */
 class NotepadRoutes {
     /** The ways of contact the app sends as "1".."4", by their labels. */
@@ -21,15 +21,13 @@ class NotepadRoutes {
         backend.route("record/delete", NotepadRoutes::delete);
     }
 
-    /** A record needs its text and a student of the store; remindDate is epoch milliseconds, "" for none. */
+    /** A record needs its text; the student (userId) may be left out. remindDate is epoch milliseconds, "" for none. */
     private static Object save(Call call) {
         JsonObject user = call.user();
         String remarks = call.required("remarks", "请输入跟进记录");
-        JsonObject student = call.store.find("student", call.text("userId"));
-        if (student == null) throw new Backend.Failure("请选择学员");
         JsonObject record = call.text("id").isEmpty() ? new JsonObject() : call.store.find("record", call.text("id"));
         if (record == null) throw new Backend.Failure("跟进记录不存在");
-        record.addProperty("companyId", call.text("companyId").isEmpty() ? student.get("companyId").getAsString() : call.text("companyId"));
+        record.addProperty("companyId", call.text("companyId"));
         record.addProperty("studentId", call.text("userId"));
         record.addProperty("contactWay", call.text("contactWay"));
         record.addProperty("remarks", remarks);
