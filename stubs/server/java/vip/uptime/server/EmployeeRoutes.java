@@ -55,7 +55,7 @@ class EmployeeRoutes {
     private static boolean held(Store store, String companyId, String mobile) {
         for (String table : new String[]{"employee", "teacher"}) {
             for (JsonObject row : store.where(table, "mobile", mobile)) {
-                if (companyId.equals(row.get("companyId").getAsString())) return true;
+                if (row.has("companyId") && companyId.equals(row.get("companyId").getAsString())) return true;
             }
         }
         return false;
