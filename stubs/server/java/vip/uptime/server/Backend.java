@@ -55,6 +55,7 @@ public class Backend {
         // courses, classes, students (issues 7, 8)
         // setmeals, discounts, enrolment (issues 9, 10)
         // notes, staff (issues 11, 12)
+        NotepadRoutes.register(this); EmployeeRoutes.register(this); TeacherRoutes.register(this); store.seed("/seed/d.json");
         // classrooms, banners, video (issues 4, 13)
         ClassroomRoutes.register(this); BannerRoutes.register(this); VideoRoutes.register(this); store.seed("/seed/e.json");
         // main pages (issue 3)
