@@ -16,8 +16,10 @@ import java.util.List;
 import vip.uptime.app.modules.workbench.menu.WorkbenchMenu;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.cterminal.ui.activity.CTerminalActivity;
+import vip.uptime.b.app.modules.employee.ui.activity.EmployeeAddActivity;
 import vip.uptime.b.app.modules.firstlogin.ui.activity.ClassroomAddActivity;
 import vip.uptime.b.app.modules.home.ui.adapter.WorkbenchMenuAdapter;
+import vip.uptime.b.app.modules.teacher.ui.activity.TeacherAddActivity;
 import vip.uptime.b.app.modules.workbench.model.entity.MenuItemEntity;
 import vip.uptime.core.utils.AppUtils;
 
@@ -41,6 +43,12 @@ public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnIt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (((MenuItemEntity) adapter.getData().get(position)).getId()) {
+            case 3:
+                AppUtils.startActivity(getActivity(), TeacherAddActivity.class);
+                break;
+            case 4:
+                AppUtils.startActivity(getActivity(), EmployeeAddActivity.class);
+                break;
             case 8:
                 AppUtils.startActivity(getActivity(), ClassroomAddActivity.class);
                 break;
