@@ -8,7 +8,7 @@ import vip.uptime.b.app.modules.course.contract.CourseChangeContract;
  * Builds a CourseChangePresenter. Every get() call asks both providers again and returns a new
  * presenter.
  */
-public final class CourseChangePresenterFactory implements a.a.b {
+public final class CourseChangePresenterFactory implements dagger.internal.Factory<CourseChangePresenter> {
   private final Provider<CourseChangeContract.Model> changeModelProvider;
 
   private final Provider<CourseChangeContract.View> changeDataProvider;

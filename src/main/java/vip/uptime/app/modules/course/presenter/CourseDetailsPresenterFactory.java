@@ -8,7 +8,7 @@ import vip.uptime.b.app.modules.course.contract.CourseDetailsContract;
  * Builds a CourseDetailsPresenter. Every get() call returns a new presenter, made from whatever
  * the providers hand out at that moment.
  */
-public final class CourseDetailsPresenterFactory implements a.a.b {
+public final class CourseDetailsPresenterFactory implements dagger.internal.Factory<CourseDetailsPresenter> {
   private final Provider<CourseDetailsContract.Model> detailsModelProvider;
 
   private final Provider<CourseDetailsContract.View> detailsDataProvider;

@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import vip.uptime.b.app.modules.timetable.model.entity.TimetableAllListEntity;
  * 变更历史
  */
 
-public class CourseChangeHistoryAdapter extends b_2 {
+public class CourseChangeHistoryAdapter extends BaseQuickAdapter {
 
 	/**
 	 * Holds the inner adapter bound most recently; each bind overwrites it.
@@ -28,16 +28,16 @@ public class CourseChangeHistoryAdapter extends b_2 {
 	}
 
 	@Override
-	protected void convert(c_2 helper, Object item) {
+	protected void convert(BaseViewHolder helper, Object item) {
 		bindItem(helper, (TimetableAllListEntity.TiaokeDateListBean) item);
 	}
 
 	/**
 	 * One row per reschedule date, with a nested list of that date's log entries.
 	 */
-	protected void bindItem(c_2 helper, final TimetableAllListEntity.TiaokeDateListBean entity){
-		helper.a(R.id.tv_time, entity.getTiaokeDate());
-		RecyclerView recyclerView = helper.b(R.id.recyclerView);
+	protected void bindItem(BaseViewHolder helper, final TimetableAllListEntity.TiaokeDateListBean entity){
+		helper.setText(R.id.tv_time, entity.getTiaokeDate());
+		RecyclerView recyclerView = helper.getView(R.id.recyclerView);
 		// The layout manager is set only once per view, so recycled rows keep theirs.
 		if(recyclerView.getLayoutManager() == null) {
 			recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -52,24 +52,24 @@ public class CourseChangeHistoryAdapter extends b_2 {
 		}
 	}
 
-	class CourseChangeHistoryItemAdapter extends b_2{
+	class CourseChangeHistoryItemAdapter extends BaseQuickAdapter{
 		public CourseChangeHistoryItemAdapter(@Nullable List<TimetableAllListEntity.TiaokeDateListBean.TiaokeLogListBean> data) {
 			super(R.layout.item_course_change_history_item, data);
 		}
 
 		@Override
-		protected void convert(c_2 helper, Object item) {
+		protected void convert(BaseViewHolder helper, Object item) {
 			bindItem(helper, (TimetableAllListEntity.TiaokeDateListBean.TiaokeLogListBean) item);
 		}
 
-		protected void bindItem(c_2 helper, TimetableAllListEntity.TiaokeDateListBean.TiaokeLogListBean entity){
+		protected void bindItem(BaseViewHolder helper, TimetableAllListEntity.TiaokeDateListBean.TiaokeLogListBean entity){
 			// Type "1" is a reschedule and shows only "已调课至" with the new value. Any other type,
 			// including null, shows log name, old value, "变更为" and new value. Segments are
 			// separated by full-width spaces.
 			if("1".equals(entity.getType())){
-				helper.a(R.id.textView, Html.fromHtml("<font color='#4A4A4A'>已调课至</font>　<font color='#8D92A3'>"+entity.getNowValue()+"</font>"));
+				helper.setText(R.id.textView, Html.fromHtml("<font color='#4A4A4A'>已调课至</font>　<font color='#8D92A3'>"+entity.getNowValue()+"</font>"));
 			}else {
-				helper.a(R.id.textView, Html.fromHtml("<font color='#4A4A4A'>"+entity.getLogName()+"</font>　<font color='#8D92A3'>"+entity.getOldValue()+"</font>　<font color='#4A4A4A'>变更为</font>　<font color='#8D92A3'>"+entity.getNowValue()+"</font>"));
+				helper.setText(R.id.textView, Html.fromHtml("<font color='#4A4A4A'>"+entity.getLogName()+"</font>　<font color='#8D92A3'>"+entity.getOldValue()+"</font>　<font color='#4A4A4A'>变更为</font>　<font color='#8D92A3'>"+entity.getNowValue()+"</font>"));
 			}
 		}
 	}

@@ -8,21 +8,21 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.model.entity.DaokeDetailEntity;
-import vip.uptime.b.app.modules.course.ui.widget.ClockInHelper;
+import vip.uptime.b.app.modules.course.ui.helper.ClockInHelper;
 import vip.uptime.core.utils.AppUtils;
 
 /**
  * Attendance rows for one lesson. Taps go to a ClockInHelper that is created once per adapter from
  * the given activity.
  */
-public class DetailsListAdapter extends b_2 {
+public class DetailsListAdapter extends BaseQuickAdapter {
 
 	private ClockInHelper studentListener;
 	private String className;
@@ -44,33 +44,33 @@ public class DetailsListAdapter extends b_2 {
 	 * already bound.
 	 */
 	public void setStudentListener(ClockInHelper.ClockInCallback callback) {
-		studentListener.setClockInCallback(callback);
+		studentListener.setCallback(callback);
 	}
 
 	@Override
-	protected void convert(c_2 helper, Object item) {
+	protected void convert(BaseViewHolder helper, Object item) {
 		bindItem(helper, (DaokeDetailEntity.StuListBean) item);
 	}
 
-	protected void bindItem(c_2 helper, final DaokeDetailEntity.StuListBean entity) {
-		helper.a(R.id.txt_title, entity.getName());
-		helper.a(R.id.txt_content, entity.getStatus());
+	protected void bindItem(BaseViewHolder helper, final DaokeDetailEntity.StuListBean entity) {
+		helper.setText(R.id.txt_title, entity.getName());
+		helper.setText(R.id.txt_content, entity.getStatus());
 		// useClock is followed by the suffix "课时"; a null value prints as "null课时".
-		helper.a(R.id.txt_useClock, entity.getUseClock()+"课时");
+		helper.setText(R.id.txt_useClock, entity.getUseClock()+"课时");
 		// "未到" and "已请假" each get their own color. Every other status, including null, gets the
 		// third color.
 		if("未到".equals(entity.getStatus())){
-			helper.b(R.id.txt_content, Color.parseColor("#F66E7E"));
+			helper.setTextColor(R.id.txt_content, Color.parseColor("#F66E7E"));
 		}else if("已请假".equals(entity.getStatus())){
-			helper.b(R.id.txt_content, Color.parseColor("#50E3C2"));
+			helper.setTextColor(R.id.txt_content, Color.parseColor("#50E3C2"));
 		}else {
-			helper.b(R.id.txt_content, Color.parseColor("#8D92A3"));
+			helper.setTextColor(R.id.txt_content, Color.parseColor("#8D92A3"));
 		}
 		// Only the exact string "1" counts as true. Null or any other value gives false.
-		helper.b(R.id.iv_appoint,"1".equals(entity.getIsYue()));
-		helper.a(R.id.txt_isChaban, "1".equals(entity.getIsChaban()));
-		TextView textView = helper.b(R.id.txt_title);
-		LinearLayout linearLayout = helper.b(R.id.ll_title);
+		helper.setVisible(R.id.iv_appoint,"1".equals(entity.getIsYue()));
+		helper.setGone(R.id.txt_isChaban, "1".equals(entity.getIsChaban()));
+		TextView textView = helper.getView(R.id.txt_title);
+		LinearLayout linearLayout = helper.getView(R.id.ll_title);
 		// ll_title has no width until layout, so the title's max width is set after the first
 		// layout. Example: a 400px row where 30dp converts to 90px leaves a 310px cap. The
 		// listener then removes itself so it runs once per bind.
@@ -83,11 +83,11 @@ public class DetailsListAdapter extends b_2 {
 				linearLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			}
 		});
-		helper.a().setOnClickListener(new View.OnClickListener() {
+		helper.getConvertView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Uses the entity captured at bind time and the className as it is at click time.
-				studentListener.onStudentClicked(entity,className);
+				studentListener.showClockIn(entity,className);
 			}
 		});
 	}

@@ -391,13 +391,13 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CourseSelectEvent event){
         // 收到选择时间事件
-        selectedTimeMap = event.getSelectedTimeMap();
+        selectedTimeMap = event.getSelectedDates();
         // Shows at most three picked times. selectedSchedule ends as the last bean visited, so map
         // iteration order decides which time is submitted.
         String tip = "";
         if(selectedTimeMap != null) {
             int count = 0;
-            for(HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean> map : event.getSelectedTimeMap().values()) {
+            for(HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean> map : event.getSelectedDates().values()) {
                 for(TimetableSelectTimeEntity.KebiaoResultListBean bean : map.values()) {
                     selectedSchedule = bean;
                     tip += (DateUtils.getStrWeek(bean.getDate()) + " " + bean.getStartTime() + "-" + bean.getEndTime() + " , ");

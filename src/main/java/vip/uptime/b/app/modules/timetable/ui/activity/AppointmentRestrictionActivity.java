@@ -304,7 +304,7 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
         }
 
         // selNum is still null for option "0". For a type outside 1 to 3 both values are null.
-        EventBus.getDefault().c(new AppointmentRestrictionEvent(type, selType, selNum));
+        EventBus.getDefault().post(new AppointmentRestrictionEvent(type, selType, selNum));
         finish();
     }
 }

@@ -175,7 +175,7 @@ public class ScheduleTimeActivity extends BaseToolbarActivity<ScheduleTimePresen
 
     @OnClick(R.id.tv_add_time)
     void onClickAddTime() {//添加时间
-        timeRangeDialog.showDialog();
+        timeRangeDialog.show();
     }
 
 

@@ -347,7 +347,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
         if (hourPicker == null) {
             hourPicker = new CourseSelectDialog(this);
             hourPicker.setData(10, lastClassHour);
-            hourPicker.setOnHourSelectListener(new CourseSelectDialog.HourSelectListener() {
+            hourPicker.setOnSelectListener(new CourseSelectDialog.HourSelectListener() {
                 @Override
                 public void onHourSelected(String hour) {
                     mTvHour.setText(hour + "  ");

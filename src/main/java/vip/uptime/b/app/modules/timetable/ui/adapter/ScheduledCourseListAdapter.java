@@ -22,7 +22,7 @@ public class ScheduledCourseListAdapter extends BaseQuickAdapter<TimetableAllLis
     protected void convert(BaseViewHolder helper, TimetableAllListEntity item) {
         // The first row gets top and bottom margins, later rows bottom only. This keeps 10dp
         // between rows instead of doubling it.
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.a.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         int px10 = AppUtils.dip2px(mContext, 10);
         if (helper.getPosition() == 0) {
             params.setMargins(px10, px10, px10, px10);
@@ -42,9 +42,9 @@ public class ScheduledCourseListAdapter extends BaseQuickAdapter<TimetableAllLis
         helper.setText(R.id.tv_2_1, item.getStartDate() + " 至 " + item.getEndDate());
         helper.setText(R.id.tv_2_2, "已上课时：" + item.getClockCount());
 
-        helper.b(R.id.ll_isExpire, "1".equals(item.getIsExpire()));
+        helper.setVisible(R.id.ll_isExpire, "1".equals(item.getIsExpire()));
         // Depends on a non-empty TiaokeDateList. A null list counts the same as an empty one.
-        helper.a(R.id.tv_0_2, item.getTiaokeDateList() != null && item.getTiaokeDateList().size() > 0);
-        helper.a(R.id.tv_0_2);
+        helper.setGone(R.id.tv_0_2, item.getTiaokeDateList() != null && item.getTiaokeDateList().size() > 0);
+        helper.addOnClickListener(R.id.tv_0_2);
     }
 }

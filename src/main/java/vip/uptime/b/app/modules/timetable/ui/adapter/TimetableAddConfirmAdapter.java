@@ -55,7 +55,7 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter<TimetableAddQo.
         helper.setText(R.id.tv_2_1, "开课时间 " + item.getStartDate());
         helper.setText(R.id.tv_2_2, "结课时间 " + item.getEndDate());
 
-        RecyclerView timeRecyclerView = helper.b(R.id.recyclerView);
+        RecyclerView timeRecyclerView = helper.getView(R.id.recyclerView);
         // Recycled rows keep their layout manager and adapter, so both are created only on first
         // bind. Later binds just swap in this row's slot list.
         if (timeRecyclerView.getLayoutManager() == null) {
@@ -69,8 +69,8 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter<TimetableAddQo.
             timeRecyclerView.setAdapter(timeAdapter);
         }
 
-        helper.c(R.id.cb_title, item.isSelected());
-        helper.a(R.id.cb_title);
+        helper.setChecked(R.id.cb_title, item.isSelected());
+        helper.addOnClickListener(R.id.cb_title);
     }
 
     class TimeSlotAdapter extends BaseQuickAdapter<TimetableAddQo.AddListBean.TimeListBean, BaseViewHolder> {
@@ -81,7 +81,7 @@ public class TimetableAddConfirmAdapter extends BaseQuickAdapter<TimetableAddQo.
         @Override
         protected void convert(BaseViewHolder helper, TimetableAddQo.AddListBean.TimeListBean item) {
             helper.setText(R.id.tv_1, item.getWeekDay() + " " + item.getStartTime() + " - " + item.getEndTime());
-            LinearLayout linearLayout = (LinearLayout) helper.a();
+            LinearLayout linearLayout = (LinearLayout) helper.getConvertView();
             // Even positions fall in the left column of the two-column grid and odd ones in the
             // right, so each slot leans toward its own side.
             if (helper.getPosition() % 2 == 0) {

@@ -22,7 +22,7 @@ public class TimetableAllListDelAdapter extends BaseQuickAdapter<TimetableAllLis
     @Override
     protected void convert(BaseViewHolder helper, TimetableAllListEntity item) {
 
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.a.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         int px10 = AppUtils.dip2px(mContext, 10);
         // Only the first row gets a top margin. Later rows get a bottom margin only, so
         // neighbouring rows sit 10dp apart rather than 20dp.
@@ -47,10 +47,10 @@ public class TimetableAllListDelAdapter extends BaseQuickAdapter<TimetableAllLis
         helper.setText(R.id.tv_2_2, "已上课时：" + item.getClockCount());
 
         // Only "1" counts as expired. Null or any other value does not.
-        helper.b(R.id.ll_isExpire, "1".equals(item.getIsExpire()));
+        helper.setVisible(R.id.ll_isExpire, "1".equals(item.getIsExpire()));
 
-        helper.c(R.id.cb_title, item.isSelected());
-        helper.a(R.id.cb_title);
+        helper.setChecked(R.id.cb_title, item.isSelected());
+        helper.addOnClickListener(R.id.cb_title);
     }
 
 }

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.glide.GlideOptions;
+import vip.uptime.b.app.config.ImageOptions;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableListEntity;
 import vip.uptime.core.utils.AppUtils;
 
@@ -25,7 +25,7 @@ public class TimetableListAdapter extends BaseQuickAdapter<TimetableListEntity.C
     protected void convert(BaseViewHolder helper, TimetableListEntity.CourseListBean item) {
         // Margins are set on every bind because a recycled view keeps the previous row's params.
         // Every row gets 10dp left, top and right.
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.a.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         int mergedPadding = AppUtils.dip2px(mContext, 10);
         // With a single item, position 0 matches first, so that row gets no bottom margin.
         if (helper.getPosition() == 0) {
@@ -39,12 +39,12 @@ public class TimetableListAdapter extends BaseQuickAdapter<TimetableListEntity.C
                 .setText(R.id.txt_classroom, item.getRoom())
                 .setText(R.id.txt_class_name, item.getCourseName() + " " + item.getClassName())
                 .setText(R.id.txt_time, item.getStartTime() + "-" + item.getEndTime());
-        RoundedImageView imageView = helper.b(R.id.user_avatar);
+        RoundedImageView imageView = helper.getView(R.id.user_avatar);
         // 使用glide加载头像
-        Glide.with(mContext).load(item.getTeacherAvatar()).apply(GlideOptions.defaultOptions).into(imageView);
+        Glide.with(mContext).load(item.getTeacherAvatar()).apply(ImageOptions.defaultOptions).into(imageView);
 
         // Both flags count only the string "1" as on. Null or any other value counts as off.
-        helper.a(R.id.iv_suspend, "1".equals(item.getIsStop()));
-        helper.b(R.id.iv_appoint, "1".equals(item.getYueOpen()));
+        helper.setGone(R.id.iv_suspend, "1".equals(item.getIsStop()));
+        helper.setVisible(R.id.iv_appoint, "1".equals(item.getYueOpen()));
     }
 }

@@ -48,24 +48,24 @@ public class TimetableSelectTitleAdapter extends BaseQuickAdapter<TimetableSelec
         // Today takes precedence over selection, so a selected today cell stays black with white
         // text.
         if (item.isToday()) {
-            helper.a().setBackgroundColor(context.getResources().getColor(R.color.black));
-            helper.b(R.id.tv_data, context.getResources().getColor(R.color.white));
-            helper.b(R.id.tv_week, context.getResources().getColor(R.color.white));
+            helper.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.tv_data, context.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.white));
         } else if ( selectedPosition != null && selectedPosition == helper.getAdapterPosition()) {
-            helper.a().setBackgroundColor(context.getResources().getColor(R.color.white));
-            helper.b(R.id.tv_data, context.getResources().getColor(R.color.color_6478D3));
-            helper.b(R.id.tv_week, context.getResources().getColor(R.color.color_6478D3));
+            helper.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_data, context.getResources().getColor(R.color.color_6478D3));
+            helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.color_6478D3));
         } else {
-            helper.a().setBackgroundColor(context.getResources().getColor(R.color.white));
-            helper.b(R.id.tv_data, context.getResources().getColor(R.color.color_4b4b4b));
-            helper.b(R.id.tv_week, context.getResources().getColor(R.color.color_4b4b4b));
+            helper.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_data, context.getResources().getColor(R.color.color_4b4b4b));
+            helper.setTextColor(R.id.tv_week, context.getResources().getColor(R.color.color_4b4b4b));
         }
 
         if (helper.getAdapterPosition() == 0) {
             // Week starts are compared as yyyy-MM-dd strings, so the time of day plays no part.
             String week1_today = DateUtils.getString(DateUtils.getWeek1(today), "yyyy-MM-dd");
             String week1_other = DateUtils.getString(item.getWeek1(), "yyyy-MM-dd");
-            TextView textView = helper.b(R.id.tv_week);
+            TextView textView = helper.getView(R.id.tv_week);
             if (week1_today.equals(week1_other)) {
                 textView.setText("本周");
                 textView.setTextSize(14);
@@ -76,12 +76,12 @@ public class TimetableSelectTitleAdapter extends BaseQuickAdapter<TimetableSelec
                 textView.setTextSize(9);
                 // Overrides the text colour chosen above for position 0.
                 textView.setTextColor(Color.parseColor("#4A90E2"));
-                helper.a(R.id.tv_week);
+                helper.addOnClickListener(R.id.tv_week);
             }
             // Position 0 never shows a date.
-            helper.a(R.id.tv_data, false);
+            helper.setGone(R.id.tv_data, false);
         } else {
-            helper.a(R.id.tv_data, true);
+            helper.setGone(R.id.tv_data, true);
             helper.setText(R.id.tv_week, item.getWeek());
             helper.setText(R.id.tv_data, item.getDate());
         }

@@ -24,7 +24,7 @@ public class TeacherSelectAdapter extends BaseQuickAdapter<TeacherList2Entity.Te
         Glide.with(this.mContext).load(entity.getPhoto()).apply(ImageOptions.avatarOptions).into(imgHead);
         helper.setText(R.id.txt_title, entity.getName());
         helper.setText(R.id.txt_content, entity.getCourseNames());
-        helper.a(R.id.ll_call);
+        helper.addOnClickListener(R.id.ll_call);
     }
 
     public TeacherSelectAdapter(List<TeacherList2Entity.TeacherListBean> data) {
