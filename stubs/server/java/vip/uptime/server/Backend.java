@@ -38,8 +38,16 @@ public class Backend {
 
     /** A refused call: its message is the reply's errMsg. */
     public static class Failure extends RuntimeException {
+        public final Object data;
+
         public Failure(String message) {
+            this(message, null);
+        }
+
+        /** A refusal the app tells apart by its data (the lessons a new lesson clashes with). */
+        public Failure(String message, Object data) {
             super(message);
+            this.data = data;
         }
     }
 
@@ -48,6 +56,7 @@ public class Backend {
         StudentRoutes.register(this);
         // Each part registers its routes (and its seed file, with store.seed) on its own line below.
         // timetable (issues 5, 6)
+        TimetableRoutes.register(this); ScheduleRoutes.register(this); store.seed("/seed/a.json");
         // courses, classes, students (issues 7, 8)
         // setmeals, discounts, enrolment (issues 9, 10)
         // notes, staff (issues 11, 12)
@@ -91,6 +100,7 @@ public class Backend {
         } catch (Failure failure) {
             reply.addProperty("success", false);
             reply.addProperty("errMsg", failure.getMessage());
+            if (failure.data != null) reply.add("data", gson.toJsonTree(failure.data));
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
