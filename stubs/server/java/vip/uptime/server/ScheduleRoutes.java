@@ -92,10 +92,7 @@ class ScheduleRoutes {
             JsonObject mark = attendance(store, id, entry.getKey());
             JsonObject stu = new JsonObject();
             stu.addProperty("studentId", entry.getKey());
-            stu.addProperty("userId", entry.getKey());
-            stu.addProperty("scheduleId", id);
             stu.addProperty("name", text(student, "name"));
-            stu.addProperty("mobile", text(student, "mobile"));
             stu.addProperty("status", mark == null ? "未到" : text(mark, "status"));
             stu.addProperty("useClock", mark == null ? "0" : text(mark, "useClock"));
             boolean booked = false;

@@ -21,7 +21,6 @@ import java.util.Set;
  * that the lesson which took its place (fromId) can be restored.
  */
 class TimetableRoutes {
-    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final String[] REPEAT = {"不重复", "每周重复", "隔周重复"};
     /** What a lesson takes from its scheduled course. */
     private static final String[] LESSON_FIELDS = {"companyId", "courseId", "classId", "className", "userIdList", "teacherId",
@@ -354,10 +353,7 @@ class TimetableRoutes {
             bean.addProperty("repeatType", repeat.matches("[012]") ? REPEAT[Integer.parseInt(repeat)] : repeat);
             Set<String> weekDays = new LinkedHashSet<>();
             JsonArray slots = course.has("timeList") ? course.getAsJsonArray("timeList") : new JsonArray();
-            for (JsonElement slot : slots) {
-                String date = text(slot.getAsJsonObject(), "validStartDate");
-                weekDays.add(date.isEmpty() ? text(slot.getAsJsonObject(), "weekDay") : WEEK[LocalDate.parse(date).getDayOfWeek().getValue() - 1]);
-            }
+            for (JsonElement slot : slots) weekDays.add(text(slot.getAsJsonObject(), "weekDay"));
             bean.addProperty("weekDay", String.join("、", weekDays));
             if (slots.size() > 0) {
                 bean.addProperty("startTime", text(slots.get(0).getAsJsonObject(), "startTime"));
