@@ -88,6 +88,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Removes every footer view: this stand-in holds none. */
+    public void removeAllFooterView() {
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -115,9 +119,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** This stand-in adds no footers: there is none to remove. */
-    public void removeAllFooterView() {
-    }
-
     public void loadMoreComplete() {
         mLoading = false;
     }
