@@ -20,17 +20,17 @@ public class PreferentialAdapter extends BaseQuickAdapter<PreferentialEntity, Ba
     }
 
     protected void bindPreferential(BaseViewHolder helper, PreferentialEntity item) {
-        helper.a(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getName());
         // The flag is false only for type "无优惠"; a null type yields true. The text below is set
         // either way.
-        helper.a(R.id.tv_num, !"无优惠".equals(item.getType()));
+        helper.setGone(R.id.tv_num, !"无优惠".equals(item.getType()));
         // type "1" is a fixed reduction, anything else is shown as a discount rate
         if ("1".equals(item.getType())) {
             // A value of 20 shows "立减¥20".
-            helper.a(R.id.tv_num, "立减¥" + item.getDiscountValue());
+            helper.setText(R.id.tv_num, "立减¥" + item.getDiscountValue());
         } else {
             // A value of 8.5 shows "8.5折".
-            helper.a(R.id.tv_num, item.getDiscountValue() + "折");
+            helper.setText(R.id.tv_num, item.getDiscountValue() + "折");
         }
 
     }

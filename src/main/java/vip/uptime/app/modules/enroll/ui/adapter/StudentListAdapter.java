@@ -31,15 +31,15 @@ public class StudentListAdapter extends BaseQuickAdapter<StudentEntity.StudentLi
     }
 
     protected void bindStudent(BaseViewHolder helper, StudentEntity.StudentListBean item) {
-        helper.a(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
         // Null and zero-length remarks both take the false branch.
         if (TextUtils.isEmpty(item.getRemarks())) {
-            helper.a(R.id.tv_remarks, false);
+            helper.setGone(R.id.tv_remarks, false);
         } else {
             // Rows are recycled, so true must be passed again here; otherwise a row reused from an
             // empty-remarks item keeps false.
-            helper.a(R.id.tv_remarks, true);
-            helper.a(R.id.tv_remarks, item.getRemarks());
+            helper.setGone(R.id.tv_remarks, true);
+            helper.setText(R.id.tv_remarks, item.getRemarks());
         }
     }
 

@@ -38,25 +38,25 @@ public class SetmealAdapter extends BaseQuickAdapter<SetmealEntity, BaseViewHold
     protected void convert(final BaseViewHolder helper, SetmealEntity item) {
         final SetmealEntity entity = item;
 
-        helper.a(R.id.tv_title, entity.getName());
+        helper.setText(R.id.tv_title, entity.getName());
         // Only the exact string "1" counts as on. Null or any other value shows the switch off.
-        helper.c(R.id.switch1, "1".equals(entity.getIsOn()));
+        helper.setChecked(R.id.switch1, "1".equals(entity.getIsOn()));
 
         if (1 == entity.getPackageType()) {
-            helper.a(R.id.tv_type, "成人");
+            helper.setText(R.id.tv_type, "成人");
         } else if (2 == entity.getPackageType()) {
-            helper.a(R.id.tv_type, "0-18岁");
+            helper.setText(R.id.tv_type, "0-18岁");
         } else if (3 == entity.getPackageType()) {
-            helper.a(R.id.tv_type, "其他");
+            helper.setText(R.id.tv_type, "其他");
         }
 
         if (AuthenticationUtils.hasPermission("app:discount:disabled")) {
-            helper.a(R.id.switch1, true);
+            helper.setGone(R.id.switch1, true);
         } else {
-            helper.a(R.id.switch1, false);
+            helper.setGone(R.id.switch1, false);
         }
 
-        Switch switch_item = (Switch) helper.b(R.id.switch1);
+        Switch switch_item = (Switch) helper.getView(R.id.switch1);
 
         switch_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,11 +71,11 @@ public class SetmealAdapter extends BaseQuickAdapter<SetmealEntity, BaseViewHold
             }
         });
 
-        helper.a.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+        helper.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 selectedEntity = entity;
-                selectedSwitch = (Switch) helper.b(R.id.switch1);
+                selectedSwitch = (Switch) helper.getView(R.id.switch1);
                 // Menu ids 1 to 3 must match the cases in menuItemClickListener. Rows that are on
                 // offer id 1, and rows that are off offer id 2.
                 if ("1".equals(entity.getIsOn())) {

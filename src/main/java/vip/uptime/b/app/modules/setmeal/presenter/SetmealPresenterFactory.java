@@ -1,18 +1,18 @@
 package vip.uptime.b.app.modules.setmeal.presenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
 
 /**
  * Builds {@link SetmealPresenter} instances from the injected model and view providers.
  */
-public final class SetmealPresenterFactory implements a.a.b {
-    private final a_2<SetmealContract2.SetmealModel> modelProvider;
+public final class SetmealPresenterFactory implements dagger.internal.Factory<SetmealPresenter> {
+    private final Provider<SetmealContract2.SetmealModel> modelProvider;
 
-    private final a_2<SetmealContract2.SetmealView> viewProvider;
+    private final Provider<SetmealContract2.SetmealView> viewProvider;
 
-    public SetmealPresenterFactory(a_2<SetmealContract2.SetmealModel> modelProvider, a_2<SetmealContract2.SetmealView> viewProvider) {
+    public SetmealPresenterFactory(Provider<SetmealContract2.SetmealModel> modelProvider, Provider<SetmealContract2.SetmealView> viewProvider) {
 
         this.modelProvider = modelProvider;
 
@@ -20,7 +20,7 @@ public final class SetmealPresenterFactory implements a.a.b {
     }
 
     @Override
-    public Object get() {
+    public SetmealPresenter get() {
         // get() delegates to create(), so both paths build presenters the same way.
         return create();
     }
@@ -33,7 +33,7 @@ public final class SetmealPresenterFactory implements a.a.b {
         return new SetmealPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static SetmealPresenterFactory create(a_2<SetmealContract2.SetmealModel> modelProvider, a_2<SetmealContract2.SetmealView> viewProvider) {
+    public static SetmealPresenterFactory create(Provider<SetmealContract2.SetmealModel> modelProvider, Provider<SetmealContract2.SetmealView> viewProvider) {
         return new SetmealPresenterFactory(modelProvider, viewProvider);
     }
 }

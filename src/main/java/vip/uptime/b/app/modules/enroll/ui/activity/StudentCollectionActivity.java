@@ -679,8 +679,8 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SmsCountryEvent event) {
-        if (event.getData() != null) {
-            smsCountry = event.getData();
+        if (event.getSmsCountry() != null) {
+            smsCountry = event.getSmsCountry();
             // Shows the dialing code as "+code " with a trailing space.
             tvSmsCountry.setText("+" + smsCountry.getPhonecode() + " ");
         }

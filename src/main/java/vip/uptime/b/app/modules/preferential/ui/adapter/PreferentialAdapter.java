@@ -35,7 +35,7 @@ public class PreferentialAdapter extends BaseQuickAdapter<PreferentialEntity, Ba
 
     protected void bindItem(BaseViewHolder helper, PreferentialEntity entity) {
         helper.setText(R.id.tv_title, entity.getName());
-        helper.c(R.id.switch1, "1".equals(entity.getIsOn()));
+        helper.setChecked(R.id.switch1, "1".equals(entity.getIsOn()));
         Switch switchView = helper.getView(R.id.switch1);
         switchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class PreferentialAdapter extends BaseQuickAdapter<PreferentialEntity, Ba
             }
         });
 
-        helper.a.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+        helper.itemView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 // The row's entity and switch are saved here because one shared menuItemListener
