@@ -50,6 +50,7 @@ public class Backend {
         // timetable (issues 5, 6)
         // courses, classes, students (issues 7, 8)
         // setmeals, discounts, enrolment (issues 9, 10)
+        SetmealRoutes.register(this); PreferentialRoutes.register(this); EnrollRoutes.register(this); store.seed("/seed/c.json");
         // notes, staff (issues 11, 12)
         // classrooms, banners, video (issues 4, 13)
         // main pages (issue 3)
