@@ -25,6 +25,10 @@ public class SingleItemEntity implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getTitle() {
         return title;
     }
