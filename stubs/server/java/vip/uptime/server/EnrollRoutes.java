@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -38,7 +39,6 @@ class EnrollRoutes {
             }
             if (cards.size() == 0) continue;
             JsonObject cardType = new JsonObject();
-            cardType.addProperty("packageType", String.valueOf(type));
             cardType.addProperty("name", PACKAGE_TYPES[type - 1]);
             cardType.add("cardList", cards);
             cardTypes.add(cardType);
@@ -97,9 +97,11 @@ class EnrollRoutes {
         card.addProperty("studentId", studentId);
         card.addProperty("cardName", setmeal.get("name").getAsString());
         card.addProperty("price", setmeal.has("price") ? setmeal.get("price").getAsString() : "0");
-        Date start = call.text("startDate").isEmpty() ? new Date() : new Date(Long.parseLong(call.text("startDate")));
-        card.addProperty("startDate", day(start));
-        card.addProperty("endDate", day(new Date(start.getTime() + setmeal.get("validDays").getAsLong() * 86400000L)));
+        Calendar date = Calendar.getInstance();
+        if (!call.text("startDate").isEmpty()) date.setTimeInMillis(Long.parseLong(call.text("startDate")));
+        card.addProperty("startDate", day(date.getTime()));
+        date.add(Calendar.DAY_OF_MONTH, setmeal.get("validDays").getAsInt());
+        card.addProperty("endDate", day(date.getTime()));
         call.store.insert("card", card);
 
         String classId = call.text("classId");

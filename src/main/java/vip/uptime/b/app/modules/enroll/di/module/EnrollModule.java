@@ -1,0 +1,21 @@
+package vip.uptime.b.app.modules.enroll.di.module;
+
+import vip.uptime.b.app.modules.enroll.contract.EnrollContract;
+import vip.uptime.b.app.modules.enroll.model.EnrollModel;
+import vip.uptime.core.di.component.AppComponent;
+
+public class EnrollModule {
+    private final EnrollContract.View2 view;
+
+    public EnrollModule(EnrollContract.View2 view) {
+        this.view = view;
+    }
+
+    public EnrollContract.View2 provideView() {
+        return view;
+    }
+
+    public EnrollContract.Model provideModel(AppComponent appComponent) {
+        return new EnrollModel(appComponent);
+    }
+}
