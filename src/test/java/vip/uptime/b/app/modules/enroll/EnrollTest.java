@@ -1,0 +1,235 @@
+package vip.uptime.b.app.modules.enroll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.customer.ui.activity.AddCustomerActivity;
+import vip.uptime.b.app.modules.enroll.ui.activity.EnrollSuccessActivity;
+import vip.uptime.b.app.modules.enroll.ui.activity.ImportStudentActivity;
+import vip.uptime.b.app.modules.enroll.ui.activity.StudentCollectionActivity;
+import vip.uptime.b.app.modules.enroll.ui.activity.select.SelectDiscountActivity;
+import vip.uptime.b.app.modules.setmeal.ListTestCase;
+import vip.uptime.b.app.modules.student.ui.activity.StudentActivity;
+import vip.uptime.b.app.modules.user.ui.activity.SmsCountryActivity;
+import vip.uptime.b.app.widget.dialog.RepeatTipsDialog;
+
+public class EnrollTest extends ListTestCase {
+    private StudentCollectionActivity form;
+
+    private void openForm() throws Exception {
+        login();
+        form = Robolectric.buildActivity(StudentCollectionActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Builds the screen the app started last, checking which it is. */
+    private static <T extends Activity> T started(Class<T> screen) throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private void pickDate(int year, int month, int day) {
+        click(form, R.id.tv_date);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Everything the form requires, for the mobile, with the 十次卡 card. */
+    private void fill(String mobile) {
+        type(form, R.id.et_name, "赵六");
+        click(form, R.id.rb_sex_1);
+        type(form, R.id.et_phone, mobile);
+        click(form, R.id.tv_course);
+        choose("少儿钢琴");
+        click(form, R.id.tv_card_list);
+        choose("成人 · 十次卡  ¥1000");
+        pickDate(2024, 2, 5);
+    }
+
+    private void pickDiscount(String name) throws Exception {
+        click(form, R.id.tv_discountList);
+        SelectDiscountActivity select = started(SelectDiscountActivity.class);
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(rows, R.id.tv_title).size() == 2);
+        row(rows, R.id.tv_title, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+    }
+
+    private JsonObject card() {
+        List<JsonObject> cards = backend.store.table("card");
+        return cards.get(cards.size() - 1);
+    }
+
+    @Test
+    public void enrolANewStudentAndTheStudentListShowsThem() throws Exception {
+        openForm();
+        fill("13700001111");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_class).getVisibility());
+        click(form, R.id.tv_class_name);
+        choose("钢琴周六班");
+        assertEquals("1000.00", text(form, R.id.et_totalPay));
+        click(form, R.id.tv_source);
+        choose("官网");
+        click(form, R.id.rb_playtype_3);
+        click(form, R.id.tv_sms_country);
+        SmsCountryActivity country = started(SmsCountryActivity.class);
+        ListView countries = country.findViewById(R.id.listView);
+        waitFor(() -> countries.getAdapter() != null);
+        countries.performItemClick(null, 1, 1);
+        assertEquals("+852 ", text(form, R.id.tv_sms_country));
+        assertEquals("2024-3-5", text(form, R.id.tv_date));
+        click(form, R.id.tv_submit);
+
+        EnrollSuccessActivity success = started(EnrollSuccessActivity.class);
+        JsonObject student = backend.store.where("student", "mobile", "13700001111").get(0);
+        assertEquals("赵六", student.get("name").getAsString());
+        assertEquals("男", student.get("sex").getAsString());
+        assertEquals("852", student.get("area").getAsString());
+        assertEquals("3", student.get("dataFrom").getAsString());
+        JsonObject card = card();
+        assertEquals(student.get("id").getAsString(), card.get("studentId").getAsString());
+        assertEquals("十次卡", card.get("cardName").getAsString());
+        assertEquals("10", card.get("totalFrequency").getAsString());
+        assertEquals("1000.00", card.get("totalPay").getAsString());
+        assertEquals("3", card.get("payType").getAsString());
+        assertEquals("2024-03-05", card.get("startDate").getAsString());
+        assertEquals("2024-09-01", card.get("endDate").getAsString());
+        assertEquals("C31", backend.store.where("classStudent", "studentId", student.get("id").getAsString()).get(0).get("classId").getAsString());
+        assertTrue(text(success, R.id.tv_content).contains("课程：少儿钢琴 钢琴周六班"));
+        assertTrue(text(success, R.id.tv_content).contains("实缴：1000.00（支付宝）"));
+
+        click(success, R.id.tv_submit);
+        assertTrue(form.isFinishing());
+        shadowOf(form).clickMenuItem(R.id.action_list);
+        assertEquals(StudentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(form, R.id.rl_import_student);
+        ImportStudentActivity students = started(ImportStudentActivity.class);
+        waitFor(() -> texts(students.findViewById(R.id.recyclerView), R.id.tv_name).contains("赵六"));
+    }
+
+    @Test
+    public void discountChangesTheTotal() throws Exception {
+        openForm();
+        pickDiscount("老学员八五折");
+        assertEquals("0.00", text(form, R.id.et_totalPay));
+        fill("13700002222");
+        assertEquals("850.00", text(form, R.id.et_totalPay));
+        pickDiscount("开业立减");
+        assertEquals("开业立减", text(form, R.id.tv_discountList));
+        assertEquals("900.00", text(form, R.id.et_totalPay));
+        click(form, R.id.tv_card_list);
+        choose("0-18岁 · 少儿年卡  ¥3600");
+        assertEquals("3500.00", text(form, R.id.et_totalPay));
+        click(form, R.id.tv_submit);
+        started(EnrollSuccessActivity.class);
+        assertEquals("C11", card().get("discountId").getAsString());
+        assertEquals("3500.00", card().get("totalPay").getAsString());
+        assertFalse(card().has("totalFrequency"));
+    }
+
+    @Test
+    public void importListGroupsByLetterAndFillsTheForm() throws Exception {
+        openForm();
+        click(form, R.id.rl_import_student);
+        ImportStudentActivity students = started(ImportStudentActivity.class);
+        RecyclerView rows = students.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(rows, R.id.tv_name).size() == 3);
+        assertEquals(Arrays.asList("李华", "王芳", "张小明"), texts(rows, R.id.tv_name));
+        ViewGroup letters = students.findViewById(R.id.share_add_contact_sidebar);
+        assertEquals(3, letters.getChildCount());
+        assertEquals("Z", ((TextView) letters.getChildAt(2)).getText().toString());
+        assertEquals(View.GONE, row(rows, R.id.tv_name, "王芳").findViewById(R.id.tv_remarks).getVisibility());
+
+        row(rows, R.id.tv_name, "李华").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(students.isFinishing());
+        assertEquals("李华", text(form, R.id.et_name));
+        assertEquals("13600000002", text(form, R.id.et_phone));
+        assertEquals("钢琴", text(form, R.id.et_remarks));
+
+        backend.store.table("student").clear();
+        click(form, R.id.rl_import_student);
+        ImportStudentActivity none = started(ImportStudentActivity.class);
+        waitFor(() -> texts(none.findViewById(R.id.recyclerView), R.id.tv_title).contains("你还没有登记客户"));
+        none.findViewById(R.id.tv_ok).performClick();
+        assertEquals(AddCustomerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void heldMobileAsksForTheSmsCode() throws Exception {
+        openForm();
+        fill("13600000001");
+        click(form, R.id.tv_submit);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RepeatTipsDialog);
+        RepeatTipsDialog dialog = (RepeatTipsDialog) ShadowDialog.getLatestDialog();
+        String code = backend.store.lastSms("13600000001");
+        field().setText("000000".equals(code) ? "111111" : "000000");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitForToast("验证码错误");
+        assertTrue(backend.store.table("card").isEmpty());
+
+        click(form, R.id.tv_submit);
+        waitFor(() -> dialog.isShowing());
+        field().setText(backend.store.lastSms("13600000001"));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        started(EnrollSuccessActivity.class);
+        assertEquals("st1", card().get("studentId").getAsString());
+        assertEquals(3, backend.store.table("student").size());
+    }
+
+    @Test
+    public void missingFieldsAreRefusedInTheFormsOrder() throws Exception {
+        openForm();
+        String[][] steps = {
+                {"请输入学员姓名", "name"}, {"请输入正确手机号", "phone"}, {"请输入正确手机号", "digits"},
+                {"请选择性别", "sex"}, {"请选择课程", "course"}, {"请选择套餐", "card"},
+                {"请选择生效时间", "date"}, {"实缴金额不能为空", ""}};
+        for (String[] step : steps) {
+            click(form, R.id.tv_submit);
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+            switch (step[1]) {
+                case "name": type(form, R.id.et_name, "赵六"); type(form, R.id.et_phone, "137a"); break;
+                case "phone": break;
+                case "digits": type(form, R.id.et_phone, "13700003333"); break;
+                case "sex": click(form, R.id.rb_sex_0); break;
+                case "course": click(form, R.id.tv_course); choose("少儿美术"); break;
+                case "card": click(form, R.id.tv_card_list); choose("成人 · 十次卡  ¥1000"); type(form, R.id.et_totalPay, ""); break;
+                case "date": pickDate(2024, 0, 1); break;
+            }
+        }
+        assertEquals(View.GONE, form.findViewById(R.id.ll_class).getVisibility());
+        assertTrue(backend.store.table("card").isEmpty());
+    }
+}
