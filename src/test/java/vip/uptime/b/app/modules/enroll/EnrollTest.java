@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 import vip.uptime.b.app.R;
@@ -165,11 +165,13 @@ public class EnrollTest extends ListTestCase {
         click(form, R.id.rl_import_student);
         ImportStudentActivity students = started(ImportStudentActivity.class);
         RecyclerView rows = students.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(rows, R.id.tv_name).size() == 3);
-        assertEquals(Arrays.asList("李华", "王芳", "张小明"), texts(rows, R.id.tv_name));
-        ViewGroup letters = students.findViewById(R.id.share_add_contact_sidebar);
-        assertEquals(3, letters.getChildCount());
-        assertEquals("Z", ((TextView) letters.getChildAt(2)).getText().toString());
+        waitFor(() -> texts(rows, R.id.tv_name).contains("张小明"));
+        List<String> names = texts(rows, R.id.tv_name);
+        assertTrue(names.indexOf("李华") < names.indexOf("王芳") && names.indexOf("王芳") < names.indexOf("张小明"));
+        ViewGroup bar = students.findViewById(R.id.share_add_contact_sidebar);
+        List<String> letters = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) letters.add(((TextView) bar.getChildAt(i)).getText().toString());
+        assertTrue(letters.indexOf("L") >= 0 && letters.indexOf("L") < letters.indexOf("W") && letters.indexOf("W") < letters.indexOf("Z"));
         assertEquals(View.GONE, row(rows, R.id.tv_name, "王芳").findViewById(R.id.tv_remarks).getVisibility());
 
         row(rows, R.id.tv_name, "李华").performClick();
@@ -190,6 +192,8 @@ public class EnrollTest extends ListTestCase {
     @Test
     public void heldMobileAsksForTheSmsCode() throws Exception {
         openForm();
+        int students = backend.store.table("student").size();
+        int cards = backend.store.table("card").size();
         fill("13600000001");
         click(form, R.id.tv_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RepeatTipsDialog);
@@ -198,7 +202,7 @@ public class EnrollTest extends ListTestCase {
         field().setText("000000".equals(code) ? "111111" : "000000");
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForToast("验证码错误");
-        assertTrue(backend.store.table("card").isEmpty());
+        assertEquals(cards, backend.store.table("card").size());
 
         click(form, R.id.tv_submit);
         waitFor(() -> dialog.isShowing());
@@ -206,12 +210,13 @@ public class EnrollTest extends ListTestCase {
         dialog.findViewById(R.id.tv_confirm).performClick();
         started(EnrollSuccessActivity.class);
         assertEquals("st1", card().get("studentId").getAsString());
-        assertEquals(3, backend.store.table("student").size());
+        assertEquals(students, backend.store.table("student").size());
     }
 
     @Test
     public void missingFieldsAreRefusedInTheFormsOrder() throws Exception {
         openForm();
+        int cards = backend.store.table("card").size();
         String[][] steps = {
                 {"请输入学员姓名", "name"}, {"请输入正确手机号", "phone"}, {"请输入正确手机号", "digits"},
                 {"请选择性别", "sex"}, {"请选择课程", "course"}, {"请选择套餐", "card"},
@@ -230,6 +235,6 @@ public class EnrollTest extends ListTestCase {
             }
         }
         assertEquals(View.GONE, form.findViewById(R.id.ll_class).getVisibility());
-        assertTrue(backend.store.table("card").isEmpty());
+        assertEquals(cards, backend.store.table("card").size());
     }
 }

@@ -61,8 +61,8 @@ public class PreferentialTest extends ListTestCase {
         choose(type);
         type(add, R.id.et_discountValue, value);
         click(add, R.id.tv_submit);
-        waitForToast("添加成功");
-        assertTrue(add.isFinishing());
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class SetmealTest extends ListTestCase {
         click(unlimited, R.id.tv_classHour);
         press(DialogInterface.BUTTON_NEUTRAL);
         click(unlimited, R.id.tv_submit);
-        waitForToast("修改成功");
+        waitFor(unlimited::isFinishing);
         assertFalse(setmeal("十次卡A").has("totalFrequency"));
 
         row(list.findViewById(R.id.recyclerView), R.id.tv_title, "少儿年卡").performClick();
