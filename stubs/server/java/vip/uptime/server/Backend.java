@@ -63,6 +63,7 @@ public class Backend {
         TimetableRoutes.register(this); ScheduleRoutes.register(this); store.seed("/seed/a.json");
         // courses, classes, students (issues 7, 8)
         // setmeals, discounts, enrolment (issues 9, 10)
+        SetmealRoutes.register(this); PreferentialRoutes.register(this); EnrollRoutes.register(this); store.seed("/seed/c.json");
         // notes, staff (issues 11, 12)
         NotepadRoutes.register(this); EmployeeRoutes.register(this); TeacherRoutes.register(this); store.seed("/seed/d.json");
         // classrooms, banners, video (issues 4, 13)

@@ -118,7 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoadMoreEnable;
     }
 
-    /** This stand-in adds no footers: there is none to remove. */
     public void loadMoreComplete() {
         mLoading = false;
     }
