@@ -19,7 +19,10 @@ import vip.uptime.b.app.modules.cterminal.ui.activity.CTerminalActivity;
 import vip.uptime.b.app.modules.employee.ui.activity.EmployeeAddActivity;
 import vip.uptime.b.app.modules.firstlogin.ui.activity.ClassroomAddActivity;
 import vip.uptime.b.app.modules.home.ui.adapter.WorkbenchMenuAdapter;
+import vip.uptime.b.app.modules.preferential.ui.activity.PreferentialActivity;
+import vip.uptime.b.app.modules.setmeal.ui.activity.SetmealActivity;
 import vip.uptime.b.app.modules.teacher.ui.activity.TeacherAddActivity;
+import vip.uptime.b.app.modules.timetable.ui.activity.TimetableAddActivity;
 import vip.uptime.b.app.modules.workbench.model.entity.MenuItemEntity;
 import vip.uptime.core.utils.AppUtils;
 
@@ -43,11 +46,20 @@ public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnIt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (((MenuItemEntity) adapter.getData().get(position)).getId()) {
+            case 1:
+                AppUtils.startActivity(getActivity(), TimetableAddActivity.class);
+                break;
             case 3:
                 AppUtils.startActivity(getActivity(), TeacherAddActivity.class);
                 break;
             case 4:
                 AppUtils.startActivity(getActivity(), EmployeeAddActivity.class);
+                break;
+            case 6:
+                AppUtils.startActivity(getActivity(), SetmealActivity.class);
+                break;
+            case 7:
+                AppUtils.startActivity(getActivity(), PreferentialActivity.class);
                 break;
             case 8:
                 AppUtils.startActivity(getActivity(), ClassroomAddActivity.class);
