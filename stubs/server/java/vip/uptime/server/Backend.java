@@ -69,6 +69,7 @@ public class Backend {
         // classrooms, banners, video (issues 4, 13)
         ClassroomRoutes.register(this); BannerRoutes.register(this); VideoRoutes.register(this); store.seed("/seed/e.json");
         // main pages (issue 3)
+        HomeRoutes.register(this);
         store.reset();
     }
 

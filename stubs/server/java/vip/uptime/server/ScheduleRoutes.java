@@ -39,7 +39,7 @@ class ScheduleRoutes {
     }
 
     /** The lesson's students, by id: true for those inserted for this lesson only. */
-    private static Map<String, Boolean> students(Store store, JsonObject lesson) {
+    static Map<String, Boolean> students(Store store, JsonObject lesson) {
         Map<String, Boolean> students = new LinkedHashMap<>();
         for (JsonObject member : store.where("classStudent", "classId", text(lesson, "classId"))) {
             students.put(text(member, "studentId"), false);
@@ -52,7 +52,7 @@ class ScheduleRoutes {
         return students;
     }
 
-    private static JsonObject attendance(Store store, String scheduleId, String studentId) {
+    static JsonObject attendance(Store store, String scheduleId, String studentId) {
         for (JsonObject mark : store.where("daoke", "scheduleId", scheduleId)) {
             if (studentId.equals(text(mark, "studentId"))) return mark;
         }

@@ -2,7 +2,7 @@ package vip.uptime.b.app.modules.home;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -13,18 +13,96 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import org.robolectric.Robolectric;
 
-import vip.uptime.b.app.AppTestCase;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.home.ui.adapter.WorkbenchMenuAdapter;
+import vip.uptime.b.app.modules.student.ui.activity.StudentActivity;
+import vip.uptime.b.app.modules.timetable.TimetableTestCase;
 import vip.uptime.b.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.b.app.modules.workbench.model.entity.MenuItemEntity;
+import vip.uptime.core.utils.DateUtils;
 
-public class MainPagesTest extends AppTestCase {
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+public class MainPagesTest extends TimetableTestCase {
+    private MainActivity homeWithLessonsToday() throws Exception {
+        String today = DateUtils.getDateToString(new Date().getTime(), "yyyy-MM-dd");
+        lesson(today, "08:00", "09:00", "A1");
+        JsonObject empty = new JsonObject();
+        empty.addProperty("companyId", "c1");
+        empty.addProperty("courseId", "A4");
+        empty.addProperty("name", "美术二班");
+        JsonObject emptyLesson = lesson(today, "10:00", "11:00", "A2");
+        emptyLesson.addProperty("classId", backend.store.insert("class", empty).get("id").getAsString());
+        emptyLesson.addProperty("courseId", "A4");
+        JsonObject card = new JsonObject();
+        card.addProperty("studentId", "st1");
+        card.addProperty("price", "1000");
+        card.addProperty("totalFrequency", "10");
+        backend.store.insert("card", card);
+        card = card.deepCopy();
+        card.addProperty("studentId", "st2");
+        backend.store.insert("card", card);
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForRows(main, R.id.rv_timetable, 2);
+        return main;
+    }
+
+    /** Opens the first lesson's pending students and picks 签到 for the first one. */
+    private static void clockInFirstStudent(MainActivity main) {
+        View piano = row(main, R.id.rv_timetable, 0);
+        tap(piano.findViewById(R.id.txt_clock));
+        RecyclerView students = piano.findViewById(R.id.recyclerView);
+        students.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        students.layout(0, 0, 1080, 400);
+        tap(students.findViewHolderForAdapterPosition(0).itemView);
+        choose(0);
+    }
+
+    @Test
+    public void homeListsTodaysLessonsAndExpandsThePendingStudents() throws Exception {
+        MainActivity main = homeWithLessonsToday();
+        View piano = row(main, R.id.rv_timetable, 0);
+        assertEquals("刘老师", text(piano, R.id.txt_name));
+        assertEquals("一号教室", text(piano, R.id.txt_classroom));
+        assertEquals("钢琴 钢琴一班", text(piano, R.id.txt_class_name));
+        assertEquals("08:00-09:00", text(piano, R.id.txt_time));
+        assertEquals("2人待操作  ", text(piano, R.id.txt_clock));
+        assertEquals("签到", text(piano, R.id.btn_clock));
+        tap(piano.findViewById(R.id.txt_clock));
+        RecyclerView students = piano.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, students.getVisibility());
+        assertEquals(2, students.getAdapter().getItemCount());
+
+        View art = row(main, R.id.rv_timetable, 1);
+        assertEquals("班内无学员", text(art, R.id.txt_clock));
+        assertEquals("录入学员", text(art, R.id.btn_clock));
+        tap(art.findViewById(R.id.btn_clock));
+        assertEquals(StudentActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void clockingInFromHomeReachesTheBackend() throws Exception {
+        MainActivity main = homeWithLessonsToday();
+        clockInFirstStudent(main);
+        waitFor(() -> "1人待操作  ".equals(text(row(main, R.id.rv_timetable, 0), R.id.txt_clock)));
+        JsonObject mark = backend.store.where("daoke", "studentId", "st1").get(0);
+        assertEquals("已签到", mark.get("status").getAsString());
+        assertEquals("1", mark.get("useClock").getAsString());
+    }
+
+    @Test
+    public void dataAnalysisShowsRateAndMargin() throws Exception {
+        MainActivity main = homeWithLessonsToday();
+        clockInFirstStudent(main);
+        waitFor(() -> "50%".equals(text(row(main, R.id.rv_data, 1), R.id.tv_daokelv)));
+        View all = row(main, R.id.rv_data, 0);
+        assertEquals("全部班级", text(all, R.id.tv_name));
+        View pianoClass = row(main, R.id.rv_data, 1);
+        assertEquals("钢琴 钢琴一班", text(pianoClass, R.id.tv_name));
+        assertEquals("¥0.00", text(pianoClass, R.id.tv_maolirun));
     }
 
     @Test

@@ -134,6 +134,10 @@ public class DaokeDetailEntity {
             this.userId = userId;
         }
 
+        public String getScheduleId() {
+            return scheduleId;
+        }
+
         public void setScheduleId(String scheduleId) {
             this.scheduleId = scheduleId;
         }

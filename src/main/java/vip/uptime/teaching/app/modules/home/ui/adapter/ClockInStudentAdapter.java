@@ -35,9 +35,9 @@ public class ClockInStudentAdapter extends BaseQuickAdapter<HomeEntity.KebiaoRes
         Glide.with(mContext).load(item.getPhoto()).apply(ImageOptions.avatarOptions).into(img);
         // the first two students get a highlighted avatar border
         if (helper.getAdapterPosition()<2){
-            helper.a(R.id.user_avatar,R.drawable.bg_user_avatar_yellow);
+            helper.setBackgroundRes(R.id.user_avatar,R.drawable.bg_user_avatar_yellow);
         }else {
-            helper.a(R.id.user_avatar,R.drawable.bg_user_avatar_gray);
+            helper.setBackgroundRes(R.id.user_avatar,R.drawable.bg_user_avatar_gray);
         }
 
     }

@@ -70,10 +70,10 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
         // would otherwise keep a previous item's click handler.
         helper.setOnClickListener(R.id.txt_clock,(View.OnClickListener) null);
         helper.setOnClickListener(R.id.btn_clock,(View.OnClickListener) null);
-        helper.a(R.id.btn_clock,true);
-        helper.b(R.id.txt_clock, activity.getResources().getColor(R.color.color_579FFB));
-        helper.a(R.id.iv_out,false);
-        helper.a(R.id.recyclerView,false);
+        helper.setGone(R.id.btn_clock,true);
+        helper.setTextColor(R.id.txt_clock,activity.getResources().getColor(R.color.color_579FFB));
+        helper.setGone(R.id.iv_out,false);
+        helper.setGone(R.id.recyclerView,false);
         ((TextView) helper.getView(R.id.txt_clock)).setCompoundDrawables(null,null,null,null);
         // Counts are compared as strings, so only the exact text "0" matches. A null count falls
         // through to the next check.
@@ -87,7 +87,7 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
                     AppUtils.startActivity(mContext, StudentActivity.class);
                 }
             });
-            helper.b(R.id.txt_clock,activity.getResources().getColor(R.color.color_77));
+            helper.setTextColor(R.id.txt_clock,activity.getResources().getColor(R.color.color_77));
         }else if ("0".equals(item.getClassStudentCount())){
             helper.setText(R.id.txt_clock,"已全部操作");
             helper.setText(R.id.btn_clock,"上传视频");
@@ -107,18 +107,18 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
 
                 }
             });
-            helper.b(R.id.txt_clock,activity.getResources().getColor(R.color.color_50E3C2));
+            helper.setTextColor(R.id.txt_clock,activity.getResources().getColor(R.color.color_50E3C2));
         }else if ("0".equals(item.getPermClock())){
                 // btn_clock keeps the null listener from the reset above.
                 helper.setText(R.id.txt_clock,"班内学生均已无权签到");
-                helper.a(R.id.btn_clock,false);
-                helper.b(R.id.txt_clock,activity.getResources().getColor(R.color.color_77));
+                helper.setGone(R.id.btn_clock,false);
+                helper.setTextColor(R.id.txt_clock,activity.getResources().getColor(R.color.color_77));
             }else if (item.getStuList()!=null&&item.getStuList().size()>0){ // 未签到
                 // For example, 3 pending students gives "3人待操作  ". The trailing spaces separate
                 // the count from the arrow drawn on the right.
                 helper.setText(R.id.txt_clock,item.getStuList().size()+"人待操作  ");
                 helper.setText(R.id.btn_clock,"签到");
-                helper.b(R.id.txt_clock,activity.getResources().getColor(R.color.color_579FFB));
+                helper.setTextColor(R.id.txt_clock,activity.getResources().getColor(R.color.color_579FFB));
                 // The expanded state lives on the item, so it survives rebinding and recycling.
                 if (item.isExpand()){
                     Drawable drawable= mContext.getResources().getDrawable(R.drawable.icon_home_timetable_up);
@@ -126,8 +126,8 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
                     // are set from its minimum size.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     ((TextView) helper.getView(R.id.txt_clock)).setCompoundDrawables(null,null,drawable,null);
-                    helper.a(R.id.iv_out,true);
-                    helper.a(R.id.recyclerView,true);
+                    helper.setGone(R.id.iv_out,true);
+                    helper.setGone(R.id.recyclerView,true);
                 }else{
                     Drawable drawable= mContext.getResources().getDrawable(R.drawable.icon_home_timetable_down);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -157,15 +157,15 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             ((TextView) v).setCompoundDrawables(null,null,drawable,null);
                             item.setExpand(false);
-                            helper.a(R.id.iv_out,false);
-                            helper.a(R.id.recyclerView,false);
+                            helper.setGone(R.id.iv_out,false);
+                            helper.setGone(R.id.recyclerView,false);
                         }else{
                             Drawable drawable= mContext.getResources().getDrawable(R.drawable.icon_home_timetable_up);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             ((TextView) v).setCompoundDrawables(null,null,drawable,null);
                             item.setExpand(true);
-                            helper.a(R.id.iv_out,true);
-                            helper.a(R.id.recyclerView,true);
+                            helper.setGone(R.id.iv_out,true);
+                            helper.setGone(R.id.recyclerView,true);
                             // The inner list is made non-focusable on every bind, so focus is
                             // enabled here only when it is expanded.
                             helper.getView(R.id.recyclerView).setFocusable(true);
@@ -220,7 +220,7 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
                 // Without this permission only btn_clock is affected. Tapping a student in the
                 // inner list still opens clock-in.
                 if (!AuthenticationUtils.hasPermission("app:daka:view")){
-                    helper.a(R.id.btn_clock,false);
+                    helper.setGone(R.id.btn_clock,false);
                 }
             }
     }

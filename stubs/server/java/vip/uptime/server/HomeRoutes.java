@@ -1,0 +1,136 @@
+package vip.uptime.server;
+
+import static vip.uptime.server.TimetableRoutes.companyId;
+import static vip.uptime.server.TimetableRoutes.lessons;
+import static vip.uptime.server.TimetableRoutes.name;
+import static vip.uptime.server.TimetableRoutes.text;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home page (issue 3): today's lessons of the store with the students not yet marked, and the
+ * data analysis of its classes (attendance rate and gross margin of the lessons held so far).
+ */
+class HomeRoutes {
+    static void register(Backend backend) {
+        backend.route("home/timetable", HomeRoutes::timetable);
+        backend.route("home/dataAnalyze", HomeRoutes::dataAnalyze);
+    }
+
+    private static List<JsonObject> lessonsOfStore(Call call) {
+        String companyId = companyId(call);
+        List<JsonObject> lessons = new ArrayList<>();
+        for (JsonObject lesson : lessons(call.store)) {
+            if (companyId.equals(text(lesson, "companyId")) && !"1".equals(text(lesson, "isStop"))) lessons.add(lesson);
+        }
+        return lessons;
+    }
+
+    private static Object timetable(Call call) {
+        Store store = call.store;
+        String today = LocalDate.now().toString();
+        JsonArray list = new JsonArray();
+        for (JsonObject lesson : lessonsOfStore(call)) {
+            if (!today.equals(text(lesson, "scheduDate"))) continue;
+            String id = text(lesson, "id");
+            JsonObject teacher = store.find("teacher", text(lesson, "teacherId"));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("scheduleId", id);
+            bean.addProperty("teacherName", text(teacher, "name"));
+            bean.addProperty("teacherAvatar", text(teacher, "photo"));
+            bean.addProperty("classRoomName", name(store, "classroom", text(lesson, "classroomId")));
+            bean.addProperty("courseName", name(store, "course", text(lesson, "courseId")));
+            bean.addProperty("className", name(store, "class", text(lesson, "classId")));
+            bean.addProperty("studyStartTime", text(lesson, "startTime"));
+            bean.addProperty("studyEndTime", text(lesson, "endTime"));
+            Map<String, Boolean> students = ScheduleRoutes.students(store, lesson);
+            JsonArray pending = new JsonArray();
+            boolean anyCard = false;
+            for (String studentId : students.keySet()) {
+                if (ScheduleRoutes.attendance(store, id, studentId) != null) continue;
+                JsonObject student = store.find("student", studentId);
+                JsonObject stu = new JsonObject();
+                stu.addProperty("studentId", studentId);
+                stu.addProperty("userId", studentId);
+                stu.addProperty("name", text(student, "name"));
+                stu.addProperty("mobile", text(student, "mobile"));
+                stu.addProperty("photo", text(student, "photo"));
+                stu.addProperty("sex", text(student, "sex"));
+                pending.add(stu);
+                anyCard |= !store.where("card", "studentId", studentId).isEmpty();
+            }
+            bean.addProperty("stuAllCount", String.valueOf(students.size()));
+            bean.addProperty("classStudentCount", String.valueOf(pending.size()));
+            bean.addProperty("permClock", anyCard ? "1" : "0");
+            bean.add("stuList", pending);
+            list.add(bean);
+        }
+        JsonObject home = new JsonObject();
+        home.add("kebiaoResultList", list);
+        return home;
+    }
+
+    /**
+     * Per class, over its lessons up to today: the share of its students' places marked 已签到, and
+     * what those attendances bring in (each card's price over its hours) less the lessons' hour price.
+     */
+    private static Object dataAnalyze(Call call) {
+        Store store = call.store;
+        LocalDate today = LocalDate.now();
+        JsonArray list = new JsonArray();
+        int allPlaces = 0;
+        int allSigned = 0;
+        double allMargin = 0;
+        for (JsonObject clazz : store.where("class", "companyId", companyId(call))) {
+            int places = 0;
+            int signed = 0;
+            double margin = 0;
+            for (JsonObject lesson : lessonsOfStore(call)) {
+                if (!text(clazz, "id").equals(text(lesson, "classId")) || LocalDate.parse(text(lesson, "scheduDate")).isAfter(today)) continue;
+                margin -= number(text(lesson, "hourPrice"));
+                for (String studentId : ScheduleRoutes.students(store, lesson).keySet()) {
+                    places++;
+                    JsonObject mark = ScheduleRoutes.attendance(store, text(lesson, "id"), studentId);
+                    if (mark == null || !"已签到".equals(text(mark, "status"))) continue;
+                    signed++;
+                    for (JsonObject card : store.where("card", "studentId", studentId)) {
+                        double hours = number(text(card, "totalFrequency"));
+                        if (hours > 0) margin += number(text(card, "price")) / hours;
+                    }
+                }
+            }
+            list.add(row(name(store, "course", text(clazz, "courseId")) + " " + text(clazz, "name"), places, signed, margin));
+            allPlaces += places;
+            allSigned += signed;
+            allMargin += margin;
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(row("全部班级", allPlaces, allSigned, allMargin));
+        rows.addAll(list);
+        JsonObject analysis = new JsonObject();
+        analysis.add("dataAnalyzeList", rows);
+        return analysis;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JsonObject row(String className, int places, int signed, double margin) {
+        JsonObject row = new JsonObject();
+        row.addProperty("className", className);
+        row.addProperty("daokelv", places == 0 ? "0%" : signed * 100 / places + "%");
+        row.addProperty("maolirun", String.format("%.2f", margin));
+        return row;
+    }
+}
