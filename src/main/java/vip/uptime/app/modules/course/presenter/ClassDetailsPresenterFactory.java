@@ -1,5 +1,9 @@
 package vip.uptime.app.modules.course.presenter;
 
+import dagger.internal.Factory;
+
+import com.google.gson.Gson;
+
 import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.course.contract.ClassDetailsContract;
@@ -8,15 +12,15 @@ import vip.uptime.b.app.modules.course.contract.ClassDetailsContract;
  * Builds a ClassDetailsPresenter from its model, view and Gson providers. Each get() call makes a
  * new presenter and asks every provider again.
  */
-public final class ClassDetailsPresenterFactory implements a.a.b {
+public final class ClassDetailsPresenterFactory implements Factory<ClassDetailsPresenter> {
   private final Provider<ClassDetailsContract.Model> presenterModelProvider;
 
   private final Provider<ClassDetailsContract.View> dataProvider;
 
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ClassDetailsPresenterFactory(Provider<ClassDetailsContract.Model> presenterModelProvider,
-      Provider<ClassDetailsContract.View> dataProvider, Provider<com.google.gson.e> gsonProvider) {
+      Provider<ClassDetailsContract.View> dataProvider, Provider<Gson> gsonProvider) {
     this.presenterModelProvider = presenterModelProvider;
     this.dataProvider = dataProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +36,7 @@ public final class ClassDetailsPresenterFactory implements a.a.b {
   }
 
   public static ClassDetailsPresenterFactory create(Provider<ClassDetailsContract.Model> presenterModelProvider,
-      Provider<ClassDetailsContract.View> dataProvider, Provider<com.google.gson.e> gsonProvider) {
+      Provider<ClassDetailsContract.View> dataProvider, Provider<Gson> gsonProvider) {
     // Same result as calling the constructor; it exists as a static entry point.
     return new ClassDetailsPresenterFactory(presenterModelProvider, dataProvider, gsonProvider);
   }

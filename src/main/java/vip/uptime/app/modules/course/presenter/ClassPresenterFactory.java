@@ -1,5 +1,7 @@
 package vip.uptime.app.modules.course.presenter;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.course.contract.ClassContract;
@@ -7,7 +9,7 @@ import vip.uptime.b.app.modules.course.contract.ClassContract;
 /**
  * Builds a ClassPresenter from a model and a view provider. Every get() returns a new instance.
  */
-public final class ClassPresenterFactory implements a.a.b {
+public final class ClassPresenterFactory implements Factory<ClassPresenter> {
   private final Provider<ClassContract.Model> classModelProvider;
 
   private final Provider<ClassContract.View> classListModelProvider;

@@ -1,5 +1,7 @@
 package vip.uptime.app.modules.course.presenter;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.course.contract.CourseEditContract;
@@ -7,7 +9,7 @@ import vip.uptime.b.app.modules.course.contract.CourseEditContract;
 /**
  * Builds a CourseEditPresenter. Every get() asks both providers again and creates a new presenter.
  */
-public final class CourseEditPresenterFactory implements a.a.b {
+public final class CourseEditPresenterFactory implements Factory<CourseEditPresenter> {
   private final Provider<CourseEditContract.Model> editModelProvider;
 
   private final Provider<CourseEditContract.View> editDataProvider;

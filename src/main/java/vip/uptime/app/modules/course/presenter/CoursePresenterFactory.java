@@ -1,5 +1,7 @@
 package vip.uptime.app.modules.course.presenter;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.course.contract.CourseContract;
@@ -8,7 +10,7 @@ import vip.uptime.b.app.modules.course.contract.CourseContract;
  * Builds a CoursePresenter. Every get() call returns a new instance, built from the model and view
  * providers.
  */
-public final class CoursePresenterFactory implements a.a.b {
+public final class CoursePresenterFactory implements Factory<CoursePresenter> {
   private final Provider<CourseContract.Model> courseModelProvider;
 
   private final Provider<CourseContract.View> courseDataProvider;

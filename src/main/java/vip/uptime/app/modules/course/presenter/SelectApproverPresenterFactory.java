@@ -1,5 +1,7 @@
 package vip.uptime.app.modules.course.presenter;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.course.contract.SelectApproverContract;
@@ -8,7 +10,7 @@ import vip.uptime.b.app.modules.course.contract.SelectApproverContract;
  * Builds a SelectApproverPresenter. Every get() call creates a new presenter from the current
  * model and view providers.
  */
-public final class SelectApproverPresenterFactory implements a.a.b {
+public final class SelectApproverPresenterFactory implements Factory<SelectApproverPresenter> {
   private final Provider<SelectApproverContract.Model> approverModelProvider;
 
   private final Provider<SelectApproverContract.View> approverDataProvider;

@@ -2,8 +2,8 @@ package vip.uptime.app.modules.course.ui.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
  * 班级列表
  */
 
-public class ClassListAdapter extends b_2 {
+public class ClassListAdapter extends BaseQuickAdapter {
     /**
      * Every item in data must be a CouseClassEntity. convert casts without checking, so any other
      * type throws ClassCastException.
@@ -24,14 +24,14 @@ public class ClassListAdapter extends b_2 {
     }
 
     @Override
-    protected void convert(c_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindItem(helper, (CouseClassEntity) item);
     }
 
-    protected void bindItem(c_2 helper, CouseClassEntity item) {
+    protected void bindItem(BaseViewHolder helper, CouseClassEntity item) {
         // The student count is turned into text with String.valueOf before it is passed on with
         // tv_count.
-        helper.a(R.id.tv_count, String.valueOf(item.getStudentCount()));
-        helper.a(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_count, String.valueOf(item.getStudentCount()));
+        helper.setText(R.id.tv_name, item.getName());
     }
 }

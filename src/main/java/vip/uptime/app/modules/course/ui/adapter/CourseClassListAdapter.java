@@ -5,8 +5,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import vip.uptime.core.utils.AppUtils;
 /**
  * One row per course, each holding a nested list of that course's classes.
  */
-public class CourseClassListAdapter extends b_2 {
+public class CourseClassListAdapter extends BaseQuickAdapter {
 
 	private ClassListAdapter classAdapter;
 	public CourseClassListAdapter(List data) {
@@ -27,12 +28,12 @@ public class CourseClassListAdapter extends b_2 {
 	}
 
 	@Override
-	protected void convert(c_2 helper, Object item) {
+	protected void convert(BaseViewHolder helper, Object item) {
 		bindItem(helper, (CourseEntity) item);
 	}
 
-	protected void bindItem(c_2 helper, CourseEntity entity) {
-		RecyclerView.LayoutParams linearParams = (RecyclerView.LayoutParams) helper.a.getLayoutParams();
+	protected void bindItem(BaseViewHolder helper, CourseEntity entity) {
+		RecyclerView.LayoutParams linearParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
 		int margin= AppUtils.dip2px(mContext,30);
 		// Only the first row gets the 30dp top margin. Other rows are reset to 0 so a recycled
 		// view that was once row 0 does not keep its margin.
@@ -41,14 +42,14 @@ public class CourseClassListAdapter extends b_2 {
 		}else {
 			linearParams.setMargins(0, 0, 0, 0);
 		}
-		helper.a(R.id.tv_name, entity.getName());
-		RecyclerView recyclerView = helper.b(R.id.recyclerView);
+		helper.setText(R.id.tv_name, entity.getName());
+		RecyclerView recyclerView = helper.getView(R.id.recyclerView);
 		// Setup happens only while the layout manager is unset. A recycled view therefore gets one
 		// layout manager and one divider, instead of stacking another divider on every bind.
 		if(recyclerView.getLayoutManager()==null){
 			recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 			recyclerView.setNestedScrollingEnabled(false);
-			recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(mContext).b(R.color.color_F1F3F8).c(mContext.getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+			recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_F1F3F8).size(mContext.getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
 		}
 		// A recycled row reuses its inner adapter and only swaps the data. A new row creates the
 		// adapter.
@@ -59,9 +60,9 @@ public class CourseClassListAdapter extends b_2 {
 			classAdapter = new ClassListAdapter(entity.getClassList());
 			recyclerView.setAdapter(classAdapter);
 		}
-		classAdapter.setOnItemClickListener(new b_2.c() {
+		classAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(b_2 adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent = new Intent(mContext, ClassDetailsActivity.class);
 				// The class is read from the adapter's data when clicked, so the current list is
 				// used. The "CouseClassObj" key must match the one ClassDetailsActivity reads.

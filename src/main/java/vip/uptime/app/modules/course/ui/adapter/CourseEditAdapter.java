@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.utils.AuthenticationUtils;
 
-public class CourseEditAdapter extends b_2 {
+public class CourseEditAdapter extends BaseQuickAdapter {
 
 	/**
 	 * The same list object as the adapter data, so name edits write straight into the bound items.
@@ -27,17 +27,17 @@ public class CourseEditAdapter extends b_2 {
 
 
 	@Override
-	protected void convert(c_2 helper, Object item) {
+	protected void convert(BaseViewHolder helper, Object item) {
 		bindItem(helper,(CouseClassEntity)item);
 	}
-	protected void bindItem(c_2 helper,CouseClassEntity item){
+	protected void bindItem(BaseViewHolder helper,CouseClassEntity item){
 		// Titles are numbered from 1. Position 0 shows "班级 1".
-		helper.a(R.id.tv_class_title, "班级 "+(helper.getPosition()+1));
+		helper.setText(R.id.tv_class_title, "班级 "+(helper.getPosition()+1));
 		// The name is filled in before this bind adds its watcher, so filling it does not trigger
 		// that watcher.
-		helper.a(R.id.et_class_name, item.getName());
-		helper.a(R.id.iv_del);
-		EditText editText = helper.b(R.id.et_class_name);
+		helper.setText(R.id.et_class_name, item.getName());
+		helper.addOnClickListener(R.id.iv_del);
+		EditText editText = helper.getView(R.id.et_class_name);
 		editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -56,6 +56,6 @@ public class CourseEditAdapter extends b_2 {
 			}
 		});
 		// The boolean passed for iv_del comes from the "app:class:add" permission.
-		helper.a(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add"));
+		helper.setGone(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add"));
 	}
 }

@@ -1,14 +1,14 @@
 package vip.uptime.app.modules.course.ui.adapter;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 
-public class CourseListAdapter extends b_2 {
+public class CourseListAdapter extends BaseQuickAdapter {
 
 	/**
 	 * Every item must be a CourseEntity, since convert casts each one unchecked.
@@ -19,11 +19,11 @@ public class CourseListAdapter extends b_2 {
 
 
 	@Override
-	protected void convert(c_2 helper, Object item) {
+	protected void convert(BaseViewHolder helper, Object item) {
 		bindItem(helper, (CourseEntity) item);
 	}
 
-	protected void bindItem(c_2 helper, CourseEntity entity){
-		helper.a(R.id.tv_title, entity.getName());
+	protected void bindItem(BaseViewHolder helper, CourseEntity entity){
+		helper.setText(R.id.tv_title, entity.getName());
 	}
 }

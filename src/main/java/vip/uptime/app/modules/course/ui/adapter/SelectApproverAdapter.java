@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.course.ui.adapter;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import vip.uptime.b.app.modules.course.model.entity.SelectApproverEntity;
 /**
  * 调课-选择审批人列表
  */
-public class SelectApproverAdapter extends b_2 {
+public class SelectApproverAdapter extends BaseQuickAdapter {
 
 	/**
 	 * Every item must be a SelectApproverEntity, since convert casts without checking.
@@ -22,16 +22,16 @@ public class SelectApproverAdapter extends b_2 {
 
 
 	@Override
-	protected void convert(c_2 helper, Object item) {
+	protected void convert(BaseViewHolder helper, Object item) {
 		bindItem(helper, (SelectApproverEntity) item);
 	}
 
-	protected void bindItem(c_2 helper, SelectApproverEntity entity){
+	protected void bindItem(BaseViewHolder helper, SelectApproverEntity entity){
 		// The name is prefixed with six spaces inside cb_title.
-		helper.a(R.id.cb_title, "      "+entity.getName());
+		helper.setText(R.id.cb_title, "      "+entity.getName());
 		// Only status "1" passes true. Null or any other status passes false.
-		helper.c(R.id.cb_title, "1".equals(entity.getStatus()));
-		helper.a(R.id.tv_info, entity.getRoleCnNames());
-		helper.a(R.id.cb_title);
+		helper.setChecked(R.id.cb_title, "1".equals(entity.getStatus()));
+		helper.setText(R.id.tv_info, entity.getRoleCnNames());
+		helper.addOnClickListener(R.id.cb_title);
 	}
 }

@@ -1,0 +1,12 @@
+package vip.uptime.b.app.modules.course.contract;
+
+import vip.uptime.core.mvp.IModel;
+import vip.uptime.core.mvp.IView;
+
+public interface SelectApproverContract {
+    interface View extends IView {
+    }
+
+    interface Model extends IModel {
+    }
+}
