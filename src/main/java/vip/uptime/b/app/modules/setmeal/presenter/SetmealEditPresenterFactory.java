@@ -1,18 +1,20 @@
 package vip.uptime.b.app.modules.setmeal.presenter;
 
-import javax.a.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import vip.uptime.b.app.modules.setmeal.contract.SetmealEditContract;
 
 /**
  * Builds {@link SetmealEditPresenter} instances from the injected model and view providers.
  */
-public final class SetmealEditPresenterFactory implements a.a.b {
-    private final a_2<SetmealEditContract.SetmealEditModel> modelProvider;
+public final class SetmealEditPresenterFactory implements Factory<SetmealEditPresenter> {
+    private final Provider<SetmealEditContract.SetmealEditModel> modelProvider;
 
-    private final a_2<SetmealEditContract.SetmealEditView> viewProvider;
+    private final Provider<SetmealEditContract.SetmealEditView> viewProvider;
 
-    public SetmealEditPresenterFactory(a_2<SetmealEditContract.SetmealEditModel> modelProvider, a_2<SetmealEditContract.SetmealEditView> viewProvider) {
+    public SetmealEditPresenterFactory(Provider<SetmealEditContract.SetmealEditModel> modelProvider, Provider<SetmealEditContract.SetmealEditView> viewProvider) {
 
         this.modelProvider = modelProvider;
 
@@ -20,7 +22,7 @@ public final class SetmealEditPresenterFactory implements a.a.b {
     }
 
     @Override
-    public Object get() {
+    public SetmealEditPresenter get() {
         return create();
     }
 
@@ -35,7 +37,7 @@ public final class SetmealEditPresenterFactory implements a.a.b {
     /**
      * This only stores the two providers. Nothing is resolved until get() or create() is called.
      */
-    public static SetmealEditPresenterFactory create(a_2<SetmealEditContract.SetmealEditModel> modelProvider, a_2<SetmealEditContract.SetmealEditView> viewProvider) {
+    public static SetmealEditPresenterFactory create(Provider<SetmealEditContract.SetmealEditModel> modelProvider, Provider<SetmealEditContract.SetmealEditView> viewProvider) {
         return new SetmealEditPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -2,10 +2,24 @@ package vip.uptime.b.app.modules.student.ui.activity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets the activity's rxPermissions field to the given instance.
  */
-public final class StudentDetailsActivityPermissionsInjector implements a.b<StudentDetailsActivity> {
+public final class StudentDetailsActivityPermissionsInjector implements MembersInjector<StudentDetailsActivity> {
+  private final Provider<RxPermissions> rxPermissionsProvider;
+
+  public StudentDetailsActivityPermissionsInjector(Provider<RxPermissions> rxPermissionsProvider) {
+    this.rxPermissionsProvider = rxPermissionsProvider;
+  }
+
+  @Override
+  public void injectMembers(StudentDetailsActivity instance) {
+    injectRxPermissions(instance, rxPermissionsProvider.get());
+  }
 
   public static void injectRxPermissions(StudentDetailsActivity activity,
       RxPermissions rxPermissions) {

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -145,10 +146,10 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
         mRecyclerView.setAdapter(cardAdapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.transparent)
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
-                .a().c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent)
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
+                .showLastDivider().build());
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -871,8 +872,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
     public void onMessageEvent(CardListEvent event) {
         // Replaces cardBean with the entry that has the same stuGroupId. If there is no list or no
         // match, the current bean is rebound, which reloads the detail list.
-        if (event.getStudentDetails() != null && event.getStudentDetails().getCardList() != null) {
-            for (StudentDetailsEntity.CardListBean item : event.getStudentDetails().getCardList()) {
+        if (event.getDetails() != null && event.getDetails().getCardList() != null) {
+            for (StudentDetailsEntity.CardListBean item : event.getDetails().getCardList()) {
                 // cardBean is dereferenced here, so an event arriving before a card was bound
                 // would throw.
                 if (cardBean.getStuGroupId().equals(item.getStuGroupId())) {

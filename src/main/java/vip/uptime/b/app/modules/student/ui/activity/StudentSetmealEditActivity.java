@@ -335,7 +335,7 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
             });
             // Preset only when the dialog is first built. Later openings keep the dialog's own
             // last state. The unlimited label is passed as an empty value.
-            hoursDialog.setSelectedHours("不限课时".equals(mTvClassHour.getText().toString()) ? "" : mTvClassHour.getText().toString());
+            hoursDialog.setHours("不限课时".equals(mTvClassHour.getText().toString()) ? "" : mTvClassHour.getText().toString());
         }
         hoursDialog.show();
     }
@@ -406,7 +406,7 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
     @Override
     public void onSaveSuccess(StudentEditSetmealQo qo) {
         showMessage("修改成功");
-        EventBus.getDefault().c(new CardAddedEvent());
+        EventBus.getDefault().post(new CardAddedEvent());
         finish();
     }
 
