@@ -49,6 +49,9 @@ public class Backend {
         // Each part registers its routes (and its seed file, with store.seed) on its own line below.
         // timetable (issues 5, 6)
         // courses, classes, students (issues 7, 8)
+        CourseRoutes.register(this);
+        CardRoutes.register(this);
+        store.seed("/seed/b.json");
         // setmeals, discounts, enrolment (issues 9, 10)
         // notes, staff (issues 11, 12)
         // classrooms, banners, video (issues 4, 13)
