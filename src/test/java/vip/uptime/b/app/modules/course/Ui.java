@@ -1,0 +1,63 @@
+package vip.uptime.b.app.modules.course;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vip.uptime.b.app.AppTestCase;
+
+/** Taps on list rows and on the dialogs the screens of courses, classes and cards open. */
+public class Ui {
+    /** The laid-out row of a list, waited for. */
+    public static View row(final RecyclerView list, final int position) throws Exception {
+        AppTestCase.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest dialog once it is an AlertDialog other than the one given. */
+    public static AlertDialog alert(final Dialog previous) throws Exception {
+        AppTestCase.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The titles a list dialog offers. */
+    public static List<String> items(AlertDialog dialog) {
+        List<String> items = new ArrayList<>();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(String.valueOf(list.getAdapter().getItem(i)));
+        return items;
+    }
+
+    /** Picks the item with this title in the latest list dialog. */
+    public static void pick(String title) throws Exception {
+        AlertDialog dialog = alert(null);
+        int position = items(dialog).indexOf(title);
+        assertTrue(title + " in " + items(dialog), position >= 0);
+        dialog.getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of the latest AlertDialog. */
+    public static AlertDialog press(int which) throws Exception {
+        AlertDialog dialog = alert(null);
+        tap(dialog.getButton(which));
+        return dialog;
+    }
+}
