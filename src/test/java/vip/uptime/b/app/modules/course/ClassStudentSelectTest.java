@@ -3,12 +3,6 @@ package vip.uptime.b.app.modules.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static vip.uptime.b.app.modules.course.Ui.alert;
-import static vip.uptime.b.app.modules.course.Ui.items;
-import static vip.uptime.b.app.modules.course.Ui.pick;
-import static vip.uptime.b.app.modules.course.Ui.press;
-import static vip.uptime.b.app.modules.course.Ui.row;
-import static vip.uptime.b.app.modules.course.Ui.tap;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -22,25 +16,23 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import vip.uptime.b.app.AppTestCase;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentSelectActivity;
 
-public class ClassStudentSelectTest extends AppTestCase {
+public class ClassStudentSelectTest extends ScreenTestCase {
     private ClassStudentSelectActivity screen;
 
     private void open() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassStudentSelectActivity.class)
                 .putExtra("classId", "B11").putExtra("className", "钢琴一班");
-        screen = Robolectric.buildActivity(ClassStudentSelectActivity.class, intent).setup().get();
+        screen = start(ClassStudentSelectActivity.class, intent);
         waitFor(() -> tab(0).startsWith("在读学员（"));
     }
 

@@ -2,8 +2,6 @@ package vip.uptime.b.app.modules.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static vip.uptime.b.app.modules.course.Ui.row;
-import static vip.uptime.b.app.modules.course.Ui.tap;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,25 +12,23 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import vip.uptime.b.app.AppTestCase;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.ui.activity.ClassDetailsActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentSelectActivity;
 
-public class CourseTest extends AppTestCase {
+public class CourseTest extends ScreenTestCase {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private CourseActivity courseList(int courses) throws Exception {
-        CourseActivity list = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        CourseActivity list = start(CourseActivity.class, null);
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
         waitFor(() -> recyclerView.getAdapter().getItemCount() == courses);
         return list;
@@ -55,7 +51,7 @@ public class CourseTest extends AppTestCase {
         tap(row(classes, 0));
         Intent open = nextStarted();
         assertEquals(ClassDetailsActivity.class.getName(), open.getComponent().getClassName());
-        ClassDetailsActivity details = Robolectric.buildActivity(ClassDetailsActivity.class, open).setup().get();
+        ClassDetailsActivity details = start(ClassDetailsActivity.class, open);
         RecyclerView students = details.findViewById(R.id.recyclerView);
         waitFor(() -> students.getAdapter().getItemCount() == 3);
         assertEquals("钢琴 钢琴一班", text(details.findViewById(android.R.id.content), R.id.tv_name));
@@ -73,7 +69,7 @@ public class CourseTest extends AppTestCase {
     public void newCourseWithTwoClassesJoinsTheList() throws Exception {
         login();
         CourseActivity list = courseList(2);
-        CourseEditActivity form = Robolectric.buildActivity(CourseEditActivity.class).setup().get();
+        CourseEditActivity form = start(CourseEditActivity.class, null);
         RecyclerView classes = form.findViewById(R.id.recyclerView);
         type(form, R.id.et_course_name, "舞蹈");
         ((EditText) row(classes, 0).findViewById(R.id.et_class_name)).setText("舞蹈一班");
@@ -95,7 +91,7 @@ public class CourseTest extends AppTestCase {
     @Test
     public void courseFormNeedsNamesAndADistinctCourse() throws Exception {
         login();
-        CourseEditActivity form = Robolectric.buildActivity(CourseEditActivity.class).setup().get();
+        CourseEditActivity form = start(CourseEditActivity.class, null);
         RecyclerView classes = form.findViewById(R.id.recyclerView);
         click(form, R.id.tv_submit);
         assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());

@@ -3,13 +3,18 @@ package vip.uptime.b.app.modules.course;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -17,8 +22,24 @@ import java.util.List;
 
 import vip.uptime.b.app.AppTestCase;
 
-/** Taps on list rows and on the dialogs the screens of courses, classes and cards open. */
-public class Ui {
+/**
+ * Starts screens (destroyed after each test, so none stays subscribed to the next test's events)
+ * and taps on list rows and on the dialogs the screens of courses, classes and cards open.
+ */
+public abstract class ScreenTestCase extends AppTestCase {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(0, controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+    }
+
     /** The laid-out row of a list, waited for. */
     public static View row(final RecyclerView list, final int position) throws Exception {
         AppTestCase.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
