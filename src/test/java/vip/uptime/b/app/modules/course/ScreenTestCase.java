@@ -40,8 +40,9 @@ public abstract class ScreenTestCase extends AppTestCase {
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
     }
 
-    /** The laid-out row of a list, waited for. */
+    /** The row of a list, scrolled to and laid out. */
     public static View row(final RecyclerView list, final int position) throws Exception {
+        list.scrollToPosition(position);
         AppTestCase.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -1,19 +1,17 @@
 package vip.uptime.b.app.modules.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zyyoona7.picker.DatePickerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,43 +19,13 @@ import java.time.LocalDate;
 import java.util.List;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.modules.course.ScreenTestCase;
 import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.b.app.modules.student.ui.activity.StudentActivity;
 import vip.uptime.b.app.modules.student.ui.activity.StudentAddSetmealActivity;
 import vip.uptime.b.app.modules.student.ui.activity.StudentCardListActivity;
 import vip.uptime.b.app.modules.student.ui.activity.StudentDetailsActivity;
 
-public class StudentTest extends ScreenTestCase {
-    static final int YEAR = LocalDate.now().getYear();
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the date on the picker of the date dialog showing now, and confirms. */
-    static void pickDate(int picker, LocalDate date) {
-        DatePickerView view = ShadowDialog.getLatestDialog().findViewById(picker);
-        view.setSelectedYear(date.getYear());
-        view.setSelectedMonth(date.getMonthValue());
-        view.setSelectedDay(date.getDayOfMonth());
-    }
-
-    static void confirmDate() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-    }
-
-    /** The student's page, loaded. */
-    StudentDetailsActivity details(String userId, int cards) throws Exception {
-        StudentEntity.StudentListBean student = new StudentEntity.StudentListBean();
-        student.setUserId(userId);
-        StudentDetailsActivity details = start(StudentDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class).putExtra("StudentEntity", student));
-        RecyclerView list = details.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == cards);
-        return details;
-    }
-
+public class StudentTest extends StudentTestCase {
     @Test
     public void studentListOpensAStudentWithTheirCards() throws Exception {
         login();
@@ -154,7 +122,7 @@ public class StudentTest extends ScreenTestCase {
         click(form, R.id.tv_submit);
         waitForToast("添加套餐卡成功");
         JsonObject card = backend.store.where("card", "studentId", "st3").get(1);
-        assertTrue(!card.has("startDate"));
+        assertFalse(card.has("startDate"));
         assertEquals("不限课时卡", card.get("cardName").getAsString());
         waitFor(() -> ((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
     }
