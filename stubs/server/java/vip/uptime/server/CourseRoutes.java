@@ -51,8 +51,10 @@ class CourseRoutes {
         return row;
     }
 
+    /** A class with its course's name and its students' count; who it's for (packageType) is 3 其他 unless set. */
     static JsonObject classBean(Store store, JsonObject clazz) {
         JsonObject bean = clazz.deepCopy();
+        if (!clazz.has("packageType")) bean.addProperty("packageType", "3");
         bean.addProperty("courseName", text(store.find("course", text(clazz, "courseId")), "name"));
         bean.addProperty("studentCount", String.valueOf(store.where("classStudent", "classId", text(clazz, "id")).size()));
         return bean;
@@ -90,7 +92,6 @@ class CourseRoutes {
             clazz.addProperty("companyId", companyId);
             clazz.addProperty("courseId", text(course, "id"));
             clazz.addProperty("name", text(element.getAsJsonObject(), "name").trim());
-            clazz.addProperty("packageType", "1");
             call.store.insert("class", clazz);
         }
         return course;
