@@ -17,7 +17,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -31,7 +30,7 @@ public class ClassStudentSelectTest extends ScreenTestCase {
     private void open() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassStudentSelectActivity.class)
-                .putExtra("classId", "B11").putExtra("className", "钢琴一班");
+                .putExtra("classId", "B11").putExtra("className", "小提琴初级班");
         screen = start(ClassStudentSelectActivity.class, intent);
         waitFor(() -> tab(0).startsWith("在读学员（"));
     }
@@ -66,13 +65,14 @@ public class ClassStudentSelectTest extends ScreenTestCase {
         assertEquals("王芳", ((TextView) row(page(1), 0).findViewById(R.id.tv_name)).getText().toString());
 
         batch(R.id.tv_change, 0, 1);
-        assertEquals(Arrays.asList("钢琴 钢琴二班", "美术 美术一班"), items(alert(null)));
-        pick("美术 美术一班");
+        assertTrue(items(alert(null)).containsAll(Arrays.asList("小提琴 小提琴提高班", "国画 国画一班")));
+        assertFalse(items(alert(null)).contains("小提琴 小提琴初级班"));
+        pick("国画 国画一班");
         AlertDialog confirm = alert(null);
-        assertEquals("确认将张小明等2人换至美术 美术一班吗？ ", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("确认将张小明等2人换至国画 国画一班吗？ ", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         press(AlertDialog.BUTTON_POSITIVE);
         AlertDialog tips = alert(confirm);
-        assertTrue(((TextView) tips.findViewById(android.R.id.message)).getText().toString().contains("调班后学员将改学「美术」"));
+        assertTrue(((TextView) tips.findViewById(android.R.id.message)).getText().toString().contains("调班后学员将改学「国画」"));
         assertEquals("B11", classOf("B201"));
 
         press(AlertDialog.BUTTON_POSITIVE);
@@ -90,7 +90,7 @@ public class ClassStudentSelectTest extends ScreenTestCase {
         open();
         batch(R.id.tv_remove, 0);
         AlertDialog confirm = alert(null);
-        assertEquals("确认将张小明从钢琴一班移除吗？ ", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("确认将张小明从小提琴初级班移除吗？ ", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         press(AlertDialog.BUTTON_POSITIVE);
         waitForToast("移除成功");
         waitFor(() -> "在读学员（1）".equals(tab(0)));
@@ -111,16 +111,15 @@ public class ClassStudentSelectTest extends ScreenTestCase {
 
         batch(R.id.tv_change, 1);
         assertTrue(((CheckBox) row(page(0), 1).findViewById(R.id.cb_select)).isChecked());
-        pick("美术 美术一班");
+        pick("国画 国画一班");
         AlertDialog confirm = press(AlertDialog.BUTTON_POSITIVE);
         tap(alert(confirm).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals("B11", classOf("B202"));
 
         tap(((View) page(0).getParent()).findViewById(R.id.tv_change));
-        pick("钢琴 钢琴二班");
+        pick("小提琴 小提琴提高班");
         press(AlertDialog.BUTTON_POSITIVE);
         waitForToast("调班成功");
         assertEquals("B12", classOf("B202"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

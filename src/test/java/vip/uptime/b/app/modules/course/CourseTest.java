@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.ui.activity.ClassDetailsActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
@@ -27,24 +29,30 @@ public class CourseTest extends ScreenTestCase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private CourseActivity courseList(int courses) throws Exception {
+    /** The course list, with as many courses as the store holds. */
+    private CourseActivity courseList() throws Exception {
         CourseActivity list = start(CourseActivity.class, null);
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
-        waitFor(() -> recyclerView.getAdapter().getItemCount() == courses);
+        waitFor(() -> recyclerView.getAdapter().getItemCount() == backend.store.where("course", "companyId", "c1").size());
         return list;
     }
 
-    private static RecyclerView classesOf(CourseActivity list, int course) throws Exception {
-        return row(list.findViewById(R.id.recyclerView), course).findViewById(R.id.recyclerView);
+    /** The class list in the row of the course with this name. */
+    private static RecyclerView classesOf(CourseActivity list, String course) throws Exception {
+        RecyclerView courses = list.findViewById(R.id.recyclerView);
+        List<?> data = ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (((CourseEntity) data.get(i)).getName().equals(course)) return row(courses, i).findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError(course);
     }
 
     @Test
     public void courseListShowsClassesAndOpensAClassWithItsStudents() throws Exception {
         login();
-        CourseActivity list = courseList(2);
-        assertEquals("钢琴", text(row(list.findViewById(R.id.recyclerView), 0), R.id.tv_name));
-        RecyclerView classes = classesOf(list, 0);
-        assertEquals("钢琴一班", text(row(classes, 0), R.id.tv_name));
+        CourseActivity list = courseList();
+        RecyclerView classes = classesOf(list, "小提琴");
+        assertEquals("小提琴初级班", text(row(classes, 0), R.id.tv_name));
         assertEquals("3", text(row(classes, 0), R.id.tv_count));
         assertEquals("0", text(row(classes, 1), R.id.tv_count));
 
@@ -54,7 +62,7 @@ public class CourseTest extends ScreenTestCase {
         ClassDetailsActivity details = start(ClassDetailsActivity.class, open);
         RecyclerView students = details.findViewById(R.id.recyclerView);
         waitFor(() -> students.getAdapter().getItemCount() == 3);
-        assertEquals("钢琴 钢琴一班", text(details.findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals("小提琴 小提琴初级班", text(details.findViewById(android.R.id.content), R.id.tv_name));
         assertEquals("学员（3）", text(details.findViewById(android.R.id.content), R.id.tv_count));
         assertEquals("李华", text(row(students, 1), R.id.txt_name));
 
@@ -62,30 +70,30 @@ public class CourseTest extends ScreenTestCase {
         Intent manage = nextStarted();
         assertEquals(ClassStudentSelectActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals("B11", manage.getStringExtra("classId"));
-        assertEquals("钢琴一班", manage.getStringExtra("className"));
+        assertEquals("小提琴初级班", manage.getStringExtra("className"));
     }
 
     @Test
     public void newCourseWithTwoClassesJoinsTheList() throws Exception {
         login();
-        CourseActivity list = courseList(2);
+        CourseActivity list = courseList();
         CourseEditActivity form = start(CourseEditActivity.class, null);
         RecyclerView classes = form.findViewById(R.id.recyclerView);
-        type(form, R.id.et_course_name, "舞蹈");
-        ((EditText) row(classes, 0).findViewById(R.id.et_class_name)).setText("舞蹈一班");
+        type(form, R.id.et_course_name, "围棋");
+        ((EditText) row(classes, 0).findViewById(R.id.et_class_name)).setText("围棋一班");
         click(form, R.id.tv_add_class);
-        ((EditText) row(classes, 1).findViewById(R.id.et_class_name)).setText("舞蹈二班");
+        ((EditText) row(classes, 1).findViewById(R.id.et_class_name)).setText("围棋二班");
         click(form, R.id.tv_submit);
         waitForToast("保存成功");
         assertTrue(form.isFinishing());
 
-        JsonObject course = backend.store.where("course", "name", "舞蹈").get(0);
+        JsonObject course = backend.store.where("course", "name", "围棋").get(0);
         List<JsonObject> saved = backend.store.where("class", "courseId", course.get("id").getAsString());
-        assertEquals("舞蹈二班", saved.get(1).get("name").getAsString());
+        assertEquals("围棋二班", saved.get(1).get("name").getAsString());
         RecyclerView courses = list.findViewById(R.id.recyclerView);
-        waitFor(() -> courses.getAdapter().getItemCount() == 3);
-        assertEquals("舞蹈一班", text(row(classesOf(list, 2), 0), R.id.tv_name));
-        assertEquals(2, classesOf(list, 2).getAdapter().getItemCount());
+        waitFor(() -> courses.getAdapter().getItemCount() == backend.store.where("course", "companyId", "c1").size());
+        assertEquals(2, classesOf(list, "围棋").getAdapter().getItemCount());
+        assertEquals("围棋一班", text(row(classesOf(list, "围棋"), 0), R.id.tv_name));
     }
 
     @Test
@@ -95,7 +103,7 @@ public class CourseTest extends ScreenTestCase {
         RecyclerView classes = form.findViewById(R.id.recyclerView);
         click(form, R.id.tv_submit);
         assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_course_name, "钢琴");
+        type(form, R.id.et_course_name, "小提琴");
         click(form, R.id.tv_submit);
         assertEquals("请输入班级名称", ShadowToast.getTextOfLatestToast());
 
@@ -103,9 +111,10 @@ public class CourseTest extends ScreenTestCase {
         click(form, R.id.tv_add_class);
         tap(row(classes, 1).findViewById(R.id.iv_del));
         waitFor(() -> classes.getAdapter().getItemCount() == 1);
+        int courses = backend.store.table("course").size();
         click(form, R.id.tv_submit);
         waitForToast("课程名称已存在");
-        assertEquals(2, backend.store.table("course").size());
+        assertEquals(courses, backend.store.table("course").size());
 
         type(form, R.id.et_course_name, "声乐");
         click(form, R.id.tv_submit);

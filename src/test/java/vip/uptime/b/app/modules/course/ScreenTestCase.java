@@ -52,11 +52,16 @@ public abstract class ScreenTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The latest dialog once it is an AlertDialog other than the one given. */
+    /** The AlertDialog showing last, other than the one given (progress dialogs aside), waited for. */
     public static AlertDialog alert(final Dialog previous) throws Exception {
-        AppTestCase.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != previous
-                && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        final AlertDialog[] found = new AlertDialog[1];
+        AppTestCase.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AlertDialog && dialog != previous && dialog.isShowing()) found[0] = (AlertDialog) dialog;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The titles a list dialog offers. */

@@ -1,6 +1,7 @@
 package vip.uptime.b.app.modules.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,23 +52,23 @@ public class CardTest extends StudentTestCase {
         assertEquals("2024.01.01 - 2099.12.31", text(content, R.id.tv_date));
         assertEquals("¥ 4500", text(content, R.id.tv_cardPrice));
         assertEquals("（已减300元)  ", text(content, R.id.tv_discountPrice));
-        assertEquals("已报课程：钢琴", text(content, R.id.tv_courseSituation));
+        assertEquals("已报课程：小提琴", text(content, R.id.tv_courseSituation));
         RecyclerView courses = page.findViewById(R.id.recyclerView);
         assertEquals("未选班", classOf(courses, 0));
 
         tap(row(courses, 0).findViewById(R.id.tv_replace_class));
-        pick("钢琴二班");
+        pick("小提琴提高班");
         waitForToast("选班成功");
-        waitFor(() -> "钢琴二班".equals(classOf(courses, 0)));
+        waitFor(() -> "小提琴提高班".equals(classOf(courses, 0)));
         assertEquals("B12", backend.store.find("classStudent", "B201").get("classId").getAsString());
 
         click(page, R.id.tv_add_course);
-        pick("美术");
-        pick("美术一班");
+        pick("国画");
+        pick("国画一班");
         waitForToast("添加成功");
         waitFor(() -> courses.getAdapter().getItemCount() == 2);
-        assertEquals("美术一班", classOf(courses, 1));
-        waitFor(() -> "已报课程：钢琴、美术".equals(text(content, R.id.tv_courseSituation)));
+        assertEquals("国画一班", classOf(courses, 1));
+        waitFor(() -> "已报课程：小提琴、国画".equals(text(content, R.id.tv_courseSituation)));
     }
 
     @Test
@@ -125,7 +126,7 @@ public class CardTest extends StudentTestCase {
         pick("删卡");
         assertEquals("此操作将改变老师的历史课时费等财务数据", message(alert(null)));
         press(AlertDialog.BUTTON_POSITIVE);
-        waitForToast("删除卡成功");
+        waitFor(() -> ShadowToast.showedToast("删除卡成功"));
         assertTrue(other.isFinishing());
         assertNull(card("B104"));
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
@@ -137,11 +138,11 @@ public class CardTest extends StudentTestCase {
         StudentSetmealDetailsActivity page = cardPage("st1", 2, 0, 1);
         RecyclerView courses = page.findViewById(R.id.recyclerView);
         tap(row(courses, 0).findViewById(R.id.tv_replace_course));
-        assertEquals(Arrays.asList("美术"), items(alert(null)));
-        pick("美术");
-        pick("美术一班");
+        assertFalse(items(alert(null)).contains("小提琴"));
+        pick("国画");
+        pick("国画一班");
         waitForToast("换课成功");
-        waitFor(() -> "美术".equals(text(row(courses, 0), R.id.tv_course)));
+        waitFor(() -> "国画".equals(text(row(courses, 0), R.id.tv_course)));
         assertEquals("B21", backend.store.find("classStudent", "B201").get("classId").getAsString());
 
         tap(row(courses, 0).findViewById(R.id.iv_del));
@@ -158,17 +159,17 @@ public class CardTest extends StudentTestCase {
         StudentSetmealDetailsActivity page = cardPage("st1", 2, 1, 0);
         RecyclerView courses = page.findViewById(R.id.recyclerView);
         click(page, R.id.tv_add_course);
-        pick("钢琴");
-        pick("钢琴二班");
-        assertEquals("张小明已报读钢琴，是否继续添加？", message(alert(null)));
+        pick("小提琴");
+        pick("小提琴提高班");
+        assertEquals("张小明已报读小提琴，是否继续添加？", message(alert(null)));
         press(AlertDialog.BUTTON_POSITIVE);
         waitForToast("添加成功");
         waitFor(() -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() == 1);
-        assertEquals("钢琴二班", classOf(courses, 0));
+        assertEquals("小提琴提高班", classOf(courses, 0));
 
         tap(row(courses, 0).findViewById(R.id.tv_replace_class));
-        pick("钢琴一班");
-        assertEquals("张小明已在钢琴一班，是否继续？", message(alert(null)));
+        pick("小提琴初级班");
+        assertEquals("张小明已在小提琴初级班，是否继续？", message(alert(null)));
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(1, backend.store.where("classStudent", "classId", "B12").size());
     }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,9 +32,12 @@ public class StudentTest extends StudentTestCase {
         login();
         StudentActivity students = start(StudentActivity.class, null);
         RecyclerView list = students.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("李华", text(row(list, 0), R.id.tv_name));
-        tap(row(list, 2));
+        waitFor(() -> list.getAdapter().getItemCount() == backend.store.where("student", "companyId", "c1").size());
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int position = 0;
+        while (!"张小明".equals(((StudentEntity.StudentListBean) shown.get(position)).getName())) position++;
+        assertEquals("张小明", text(row(list, position), R.id.tv_name));
+        tap(row(list, position));
         Intent open = nextStarted();
         assertEquals(StudentDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("st1", ((StudentEntity.StudentListBean) open.getSerializableExtra("StudentEntity")).getUserId());
