@@ -109,8 +109,8 @@ public class ClassStudentSelectActivity extends BaseToolbarActivity<ClassStudent
         // removal leaves nothing selected.
         EventBus.getDefault().post(new BatchSelectEvent(false));
         tvAllStudentCount.setText("全部学员（" + data.getData().getStudentCount() + "）");
-        // The casts assume SmartTabLayout's default tab views. Tab indexes follow the pagerItems
-        // order: 0 is current students, 1 is expired students.
+        // The casts rely on the layout's custom tab, whose root is an AppCompatTextView. Tab indexes
+        // follow the pagerItems order: 0 is current students, 1 is expired students.
         AppCompatTextView tab1 = (AppCompatTextView) mTabLayout.getTabAt(0);
         AppCompatTextView tab2 = (AppCompatTextView) mTabLayout.getTabAt(1);
 
