@@ -88,7 +88,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** No footer view is ever added here, so there is none to remove. */
+    /** Removes every footer view: this stand-in holds none. */
     public void removeAllFooterView() {
     }
 
