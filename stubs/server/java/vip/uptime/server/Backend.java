@@ -62,6 +62,9 @@ public class Backend {
         // timetable (issues 5, 6)
         TimetableRoutes.register(this); ScheduleRoutes.register(this); store.seed("/seed/a.json");
         // courses, classes, students (issues 7, 8)
+        CourseRoutes.register(this);
+        CardRoutes.register(this);
+        store.seed("/seed/b.json");
         // setmeals, discounts, enrolment (issues 9, 10)
         SetmealRoutes.register(this); PreferentialRoutes.register(this); EnrollRoutes.register(this); store.seed("/seed/c.json");
         // notes, staff (issues 11, 12)
