@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import vip.uptime.b.app.modules.user.ui.activity.LoginActivity;
+import vip.uptime.core.utils.AppUtils;
 import vip.uptime.server.Backend;
 
 /** Tests run the app's screens under Robolectric against the backend stand-in, laid anew for each test. */
@@ -25,9 +28,17 @@ import vip.uptime.server.Backend;
 public abstract class AppTestCase {
     protected Backend backend;
 
+    /**
+     * Screens of earlier tests that stay subscribed keep the old bus and the old activity list, so
+     * this test's events and AppUtils.killAll pass them by.
+     */
     @Before
     public void startBackend() throws Exception {
         backend = Backend.fresh();
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        AppUtils.ACTIVITIES.clear();
     }
 
     /** Runs the main looper until the condition holds (backend replies arrive on it). */

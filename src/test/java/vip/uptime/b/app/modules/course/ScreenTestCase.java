@@ -12,14 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +33,6 @@ public abstract class ScreenTestCase extends AppTestCase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         started.add(0, controller);
         return controller.get();
-    }
-
-    /** Screens of earlier tests (of any part) that stay subscribed keep the old bus: this test's events pass them by. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-        defaultInstance.setAccessible(true);
-        defaultInstance.set(null, null);
     }
 
     @After

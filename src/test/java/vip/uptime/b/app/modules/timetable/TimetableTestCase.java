@@ -14,29 +14,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Date;
 
 import vip.uptime.b.app.AppTestCase;
-import vip.uptime.core.utils.AppUtils;
 import vip.uptime.core.utils.DateUtils;
 
 /** Helpers for the timetable's screens: the screen started next, rows of lists, list dialogs, dates. */
 public abstract class TimetableTestCase extends AppTestCase {
-    /** The screens of a test stay subscribed to EventBus unless they are destroyed. */
-    @After
-    public void unsubscribeScreens() {
-        for (Activity activity : new ArrayList<>(AppUtils.ACTIVITIES)) {
-            if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
-        }
-        AppUtils.ACTIVITIES.clear();
-    }
-
     /** The screen the app started next, which must be of this class, set up. */
     public static <T extends Activity> T open(Class<T> screen) throws Exception {
         Intent intent = nextStarted();

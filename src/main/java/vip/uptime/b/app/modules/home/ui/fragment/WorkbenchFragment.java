@@ -15,6 +15,7 @@ import java.util.List;
 
 import vip.uptime.app.modules.workbench.menu.WorkbenchMenu;
 import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.course.ui.activity.CourseActivity;
 import vip.uptime.b.app.modules.cterminal.ui.activity.CTerminalActivity;
 import vip.uptime.b.app.modules.employee.ui.activity.EmployeeAddActivity;
 import vip.uptime.b.app.modules.firstlogin.ui.activity.ClassroomAddActivity;
@@ -54,6 +55,9 @@ public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnIt
                 break;
             case 4:
                 AppUtils.startActivity(getActivity(), EmployeeAddActivity.class);
+                break;
+            case 5:
+                AppUtils.startActivity(getActivity(), CourseActivity.class);
                 break;
             case 6:
                 AppUtils.startActivity(getActivity(), SetmealActivity.class);

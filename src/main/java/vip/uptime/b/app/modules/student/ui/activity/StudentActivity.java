@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import vip.uptime.b.app.R;
+import vip.uptime.b.app.modules.enroll.ui.activity.StudentCollectionActivity;
 import vip.uptime.b.app.modules.student.contract.StudentContract;
 import vip.uptime.b.app.modules.student.di.component.DaggerStudentListComponent;
 import vip.uptime.b.app.modules.student.di.module.StudentListModule;
@@ -73,6 +75,15 @@ public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> i
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_student_add, menu);
         return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_add) {
+            AppUtils.startActivity(this, StudentCollectionActivity.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.event.CardAddedEvent;
 import vip.uptime.b.app.event.CardListEvent;
+import vip.uptime.b.app.modules.notepad.ui.activity.NotepadActivity;
 import vip.uptime.b.app.modules.student.contract.StudentContract;
 import vip.uptime.b.app.modules.student.di.component.DaggerStudentDetailsComponent;
 import vip.uptime.b.app.modules.student.di.module.StudentDetailsModule;
@@ -67,6 +68,14 @@ public class StudentDetailsActivity extends BaseToolbarActivity<StudentDetailsPr
                 Intent intent = new Intent(getActivity(), StudentCardListActivity.class);
                 intent.putExtra("UserId", student.getUserId());
                 intent.putExtra("list", new ArrayList<>(adapter.getData()));
+                AppUtils.startActivity(getActivity(), intent);
+            }
+        });
+        findViewById(R.id.tv_notepad).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), NotepadActivity.class);
+                intent.putExtra("StudentEntity", student);
                 AppUtils.startActivity(getActivity(), intent);
             }
         });
