@@ -96,7 +96,7 @@ public class CourseDetailsTest extends TimetableTestCase {
         choose(1);
         click(change, R.id.tv_selTeacher);
         SelectTeacherActivity teachers = open(SelectTeacherActivity.class);
-        waitForRows(teachers, R.id.recyclerView, 2);
+        waitForRows(teachers, R.id.recyclerView, backend.store.where("teacher", "companyId", "c1").size());
         tap(row(teachers, R.id.recyclerView, 1));
         click(change, R.id.tv_time);
         TimetableSelectTimeActivity grid = open(TimetableSelectTimeActivity.class);

@@ -23,6 +23,7 @@ public class ClassroomAddTest extends AppTestCase {
     public void formChecksItsFields() throws Exception {
         login();
         ClassroomAddActivity form = Robolectric.buildActivity(ClassroomAddActivity.class).setup().get();
+        int classrooms = backend.store.table("classroom").size();
         type(form, R.id.et_name, "  ");
         click(form, R.id.tv_submit);
         assertEquals("请输入教室名称", ShadowToast.getTextOfLatestToast());
@@ -33,7 +34,7 @@ public class ClassroomAddTest extends AppTestCase {
         type(form, R.id.et_num, "三十");
         click(form, R.id.tv_submit);
         waitForToast("容纳人数应为整数");
-        assertEquals(2, backend.store.table("classroom").size());
+        assertEquals(classrooms, backend.store.table("classroom").size());
 
         click(form, R.id.tv_cancel);
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());

@@ -1,9 +1,11 @@
 package vip.uptime.b.app.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,6 +18,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.home.ui.adapter.WorkbenchMenuAdapter;
@@ -119,6 +122,24 @@ public class MainPagesTest extends TimetableTestCase {
             }
         }
         assertEquals(Arrays.asList("排课", "财务", "员工", "课程", "套餐", "优惠", "教室", "C端App", "视频仓库"), titles);
+    }
+
+    @Test
+    public void workbenchItemsOpenTheirScreens() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_workbench);
+        List<String> opened = new ArrayList<>();
+        for (int id : new int[]{R.id.rv_primary, R.id.rv_secondary}) {
+            RecyclerView menu = main.findViewById(id);
+            for (int position = 0; position < menu.getAdapter().getItemCount(); position++) {
+                tap(row(main, id, position));
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                opened.add(next == null ? "-" : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            }
+        }
+        assertEquals(Arrays.asList("TimetableAddActivity", "-", "TeacherAddActivity", "EmployeeAddActivity", "CourseActivity",
+                "SetmealActivity", "PreferentialActivity", "ClassroomAddActivity", "CTerminalActivity", "-"), opened);
     }
 
     @Test

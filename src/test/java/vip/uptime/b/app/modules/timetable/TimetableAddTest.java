@@ -101,6 +101,7 @@ public class TimetableAddTest extends TimetableTestCase {
     @Test
     public void missingChoicesAreRefusedWithTheFormsMessages() throws Exception {
         TimetableAddActivity form = form();
+        int lessons = backend.store.table("schedule").size();
         click(form, R.id.tv_confirm);
         assertEquals("请选择教室", ShadowToast.getTextOfLatestToast());
         click(form, R.id.ll_class);
@@ -115,7 +116,7 @@ public class TimetableAddTest extends TimetableTestCase {
         tap(grid.findViewById(R.id.tv_confirm));
         assertEquals("请选择上课时间", ShadowToast.getTextOfLatestToast());
         assertFalse(grid.isFinishing());
-        assertEquals(2, backend.store.table("schedule").size());
+        assertEquals(lessons, backend.store.table("schedule").size());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class TimetableListTest extends TimetableTestCase {
         tap(delete.findViewById(R.id.tv_submit));
         waitForToast("删除成功");
         waitForRows(delete, R.id.recyclerView, 0);
-        assertEquals(0, backend.store.table("schedule").size());
+        assertEquals(0, backend.store.where("schedule", "paikeId", "A15").size());
     }
 
     @Test
