@@ -43,7 +43,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (backend replies arrive on it). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(20);

@@ -129,6 +129,7 @@ public class MainPagesTest extends TimetableTestCase {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_tab_workbench);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         List<String> opened = new ArrayList<>();
         for (int id : new int[]{R.id.rv_primary, R.id.rv_secondary}) {
             RecyclerView menu = main.findViewById(id);

@@ -52,7 +52,7 @@ public class TeacherAddTest extends AppTestCase {
     private static Intent editing() {
         TeacherListEntity teacher = new Gson().fromJson("{teacherId: 'D2', name: '赵老师', mobile: '13700000002', area: '86',"
                 + " sex: '男', birthDay: '1988-06-01', workType: '1', hourPrice: '100', advanced: '0',"
-                + " courseList: [{courseId: 'D10', courseName: '声乐'}, {courseId: 'D11', courseName: '舞蹈'}]}", TeacherListEntity.class);
+                + " courseList: [{courseId: 'D10', courseName: '合唱'}, {courseId: 'D11', courseName: '舞蹈'}]}", TeacherListEntity.class);
         return new Intent().putExtra("TeacherObj", teacher);
     }
 
@@ -80,8 +80,8 @@ public class TeacherAddTest extends AppTestCase {
         type(form, R.id.et_name, "钱老师");
         type(form, R.id.et_mobile, "13700000009");
         ((RadioButton) form.findViewById(R.id.rb_sex_0)).setChecked(true);
-        chooseCourses(form, "声乐", "舞蹈");
-        assertEquals(new HashSet<>(Arrays.asList("声乐", "舞蹈")), new HashSet<>(Arrays.asList(text(form, R.id.et_course).split(" \\| "))));
+        chooseCourses(form, "合唱", "舞蹈");
+        assertEquals(new HashSet<>(Arrays.asList("合唱", "舞蹈")), new HashSet<>(Arrays.asList(text(form, R.id.et_course).split(" \\| "))));
 
         click(form, R.id.tv_teacher_ksf);
         Intent fees = nextStarted();
@@ -132,10 +132,10 @@ public class TeacherAddTest extends AppTestCase {
         login();
         TeacherAddActivity form = open(editing());
         assertEquals("修改老师", text(form, R.id.tv_title));
-        assertEquals("声乐 | 舞蹈", text(form, R.id.et_course));
+        assertEquals("合唱 | 舞蹈", text(form, R.id.et_course));
         assertEquals("已设置", text(form, R.id.tv_teacher_ksf));
         chooseCourses(form, "舞蹈");
-        assertEquals("声乐", text(form, R.id.et_course));
+        assertEquals("合唱", text(form, R.id.et_course));
 
         click(form, R.id.tv_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
