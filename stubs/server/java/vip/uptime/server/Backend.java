@@ -58,7 +58,7 @@ public class Backend {
     public Backend() {
         UserRoutes.register(this);
         StudentRoutes.register(this);
-        // Each part registers its routes (and its seed file, with store.seed) on its own line below.
+        // Each part registers its routes and its seed file.
         // timetable (issues 5, 6)
         TimetableRoutes.register(this); ScheduleRoutes.register(this); store.seed("/seed/a.json");
         // courses, classes, students (issues 7, 8)

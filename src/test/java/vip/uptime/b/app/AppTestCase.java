@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,7 +32,8 @@ public abstract class AppTestCase {
 
     /**
      * Screens of earlier tests that stay subscribed keep the old bus and the old activity list, so
-     * this test's events and AppUtils.killAll pass them by.
+     * this test's events and AppUtils.killAll pass them by. ButterKnife takes clicks again (a click
+     * on a screen that went away before its next frame would leave them off for good).
      */
     @Before
     public void startBackend() throws Exception {
@@ -39,6 +42,9 @@ public abstract class AppTestCase {
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
         AppUtils.ACTIVITIES.clear();
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (backend replies arrive on it). */

@@ -150,7 +150,7 @@ public class EmployeeAddTest extends AppTestCase {
         assertTrue(backend.store.where("employee", "mobile", "13700000002").isEmpty());
 
         click(form, R.id.tv_submit);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        waitFor(dialog::isShowing);
         ((EditText) dialog.findViewById(R.id.et_smsCode)).setText(backend.store.lastSms("13700000002"));
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForToast("添加成功");
