@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,7 +35,8 @@ public abstract class AppTestCase {
     /**
      * Screens of earlier tests that stay subscribed keep the old bus and the old activity list, so
      * this test's events and AppUtils.killAll pass them by. ButterKnife takes clicks again (a click
-     * on a screen that went away before its next frame would leave them off for good).
+     * on a screen that went away before its next frame would leave them off for good). Glide starts anew
+     * with this test's application.
      */
     @Before
     public void startBackend() throws Exception {
@@ -45,6 +48,7 @@ public abstract class AppTestCase {
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
+        Glide.tearDown();
     }
 
     /** Runs the main looper until the condition holds (backend replies arrive on it). */

@@ -20,10 +20,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -46,6 +49,20 @@ public class TeacherAddTest extends AppTestCase {
         TeacherAddActivity form = Robolectric.buildActivity(TeacherAddActivity.class, intent).setup().get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return form;
+    }
+
+    /** The form takes one tap a second (isFastClick, kept across screens): earlier tests' taps are forgotten. */
+    @Before
+    public void forgetEarlierTaps() throws Exception {
+        Field lastClickTime = TeacherAddActivity.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
+    }
+
+    /** Taps submit a second after any earlier tap. */
+    private static void submit(TeacherAddActivity form) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(form, R.id.tv_submit);
     }
 
     /** The seed teacher D2 as a list of teachers hands it to the form. */
@@ -91,7 +108,7 @@ public class TeacherAddTest extends AppTestCase {
         click(hourPrice, R.id.tv_submit);
         assertEquals("已设置", text(form, R.id.tv_teacher_ksf));
 
-        click(form, R.id.tv_submit);
+        submit(form);
         waitForToast("添加成功");
         assertTrue(form.isFinishing());
         JsonObject teacher = backend.store.where("teacher", "mobile", "13700000009").get(0);
@@ -137,7 +154,7 @@ public class TeacherAddTest extends AppTestCase {
         chooseCourses(form, "舞蹈");
         assertEquals("合唱", text(form, R.id.et_course));
 
-        click(form, R.id.tv_submit);
+        submit(form);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("温馨提示", ((TextView) confirm.findViewById(R.id.alertTitle)).getText().toString());
@@ -175,7 +192,7 @@ public class TeacherAddTest extends AppTestCase {
         type(form, R.id.et_name, "周会计");
         type(form, R.id.et_mobile, "13700000001");
         ((RadioButton) form.findViewById(R.id.rb_sex_0)).setChecked(true);
-        click(form, R.id.tv_submit);
+        submit(form);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RepeatTipsDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_smsCode)).setText(backend.store.lastSms("13700000001"));
