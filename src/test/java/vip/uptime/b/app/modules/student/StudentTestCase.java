@@ -10,7 +10,9 @@ import com.zyyoona7.picker.DatePickerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.ScreenTestCase;
@@ -58,6 +60,10 @@ public abstract class StudentTestCase extends ScreenTestCase {
         StudentSetmealDetailsActivity page = start(StudentSetmealDetailsActivity.class, nextStarted());
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == Math.max(courses, 1) && list.getChildCount() > 0);
+        // The store's courses (for the add / change pickers) come in their own reply.
+        Field courseList = StudentSetmealDetailsActivity.class.getDeclaredField("courseList");
+        courseList.setAccessible(true);
+        waitFor(() -> !((List<?>) courseList.get(page)).isEmpty());
         return page;
     }
 }
