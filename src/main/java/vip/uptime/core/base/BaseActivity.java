@@ -1,5 +1,6 @@
 package vip.uptime.core.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import vip.uptime.core.di.component.AppComponent;
+import vip.uptime.core.utils.AppUtils;
 
 /**
  * Base of the app's screens: builds the screen's component, sets its layout, binds its views and
@@ -58,6 +60,23 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     public abstract void initData(@Nullable Bundle savedInstanceState) throws ParseException;
 
     public void initPermission() {
+    }
+
+    /** The IView members most screens share: loading is the progress dialog, a message a toast. */
+    public void showLoading() {
+        startProgressDialog();
+    }
+
+    public void stopLoading() {
+        stopProgressDialog();
+    }
+
+    public void showMessage(String message) {
+        AppUtils.makeText(this, message);
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     public void startProgressDialog() {

@@ -1,6 +1,5 @@
 package vip.uptime.b.app.modules.course.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,7 +26,6 @@ import vip.uptime.b.app.modules.course.di.module.CourseModule;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
 
 /** The store's courses, each with its classes; a class opens its details. Reloads when class data changes. */
 public class CourseActivity extends BaseToolbarActivity<CoursePresenter> implements CourseContract.View {
@@ -77,25 +75,5 @@ public class CourseActivity extends BaseToolbarActivity<CoursePresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void showLoading() {
-        startProgressDialog();
-    }
-
-    @Override
-    public void stopLoading() {
-        stopProgressDialog();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        AppUtils.makeText(this, message);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 }

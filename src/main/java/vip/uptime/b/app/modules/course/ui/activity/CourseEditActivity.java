@@ -1,6 +1,5 @@
 package vip.uptime.b.app.modules.course.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,7 +26,6 @@ import vip.uptime.b.app.modules.course.di.module.CourseEditModule;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
 
 /** A new course: its name and its classes (one to start with), saved to the backend. */
 public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter> implements CourseEditContract.View {
@@ -96,25 +94,5 @@ public class CourseEditActivity extends BaseToolbarActivity<CourseEditPresenter>
         showMessage("保存成功");
         EventBus.getDefault().post(new ClassDataChangedEvent());
         finish();
-    }
-
-    @Override
-    public void showLoading() {
-        startProgressDialog();
-    }
-
-    @Override
-    public void stopLoading() {
-        stopProgressDialog();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        AppUtils.makeText(this, message);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 }

@@ -1,6 +1,5 @@
 package vip.uptime.b.app.modules.student.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,7 +26,6 @@ import vip.uptime.b.app.modules.student.presenter.StudentListPresenter;
 import vip.uptime.b.app.modules.student.ui.adapter.StudentAdapter;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
 
 /**
  * Picks students of the store to join a lesson ("scheduleId" on "scheduDate", shown as the title);
@@ -86,25 +84,5 @@ public class ClassStudentInsertSelectActivity extends BaseToolbarActivity<Studen
         List<StudentEntity.StudentListBean> list = new ArrayList<>();
         for (StudentEntity group : students) list.addAll(group.getStudentList());
         adapter.setNewData(list);
-    }
-
-    @Override
-    public void showLoading() {
-        startProgressDialog();
-    }
-
-    @Override
-    public void stopLoading() {
-        stopProgressDialog();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        AppUtils.makeText(this, message);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 }

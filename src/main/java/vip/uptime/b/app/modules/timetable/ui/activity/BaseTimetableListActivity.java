@@ -1,6 +1,5 @@
 package vip.uptime.b.app.modules.timetable.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +18,6 @@ import vip.uptime.b.app.modules.timetable.di.module.TimetableModule;
 import vip.uptime.b.app.modules.timetable.presenter.TimetablePresenter;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
 
 /** A timetable screen that lists what the backend gives (layout with a recyclerView) through its adapter. */
 public abstract class BaseTimetableListActivity<T> extends BaseToolbarActivity<TimetablePresenter> implements TimetableContract.View<T> {
@@ -70,25 +68,5 @@ public abstract class BaseTimetableListActivity<T> extends BaseToolbarActivity<T
 
     @Override
     public void onDone(Object data) {
-    }
-
-    @Override
-    public void showLoading() {
-        startProgressDialog();
-    }
-
-    @Override
-    public void stopLoading() {
-        stopProgressDialog();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        AppUtils.makeText(this, message);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 }

@@ -1,6 +1,5 @@
 package vip.uptime.b.app.modules.timetable.ui.activity;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -137,25 +136,5 @@ public class TimetableAddConfirmListActivity extends BaseToolbarActivity<Timetab
 
     @Override
     public void onAddFailed(ResultData value, TimetableAddQo qo) {
-    }
-
-    @Override
-    public void showLoading() {
-        startProgressDialog();
-    }
-
-    @Override
-    public void stopLoading() {
-        stopProgressDialog();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        AppUtils.makeText(this, message);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 }

@@ -1,6 +1,5 @@
 package vip.uptime.b.app.modules.user.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -57,25 +56,5 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onLoginSuccess(boolean toMain) {
         AppUtils.startActivity(this, toMain ? MainActivity.class : OfficeManageAddActivity.class);
         finish();
-    }
-
-    @Override
-    public void showLoading() {
-        startProgressDialog();
-    }
-
-    @Override
-    public void stopLoading() {
-        stopProgressDialog();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        AppUtils.makeText(this, message);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 }
