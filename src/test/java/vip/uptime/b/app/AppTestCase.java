@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -74,9 +76,21 @@ public abstract class AppTestCase {
     }
 
     /** Taps the view and lets the main looper run (ButterKnife takes one click a frame). */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    public static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -25,10 +23,6 @@ import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentSelectActivity;
 
 public class CourseTest extends ScreenTestCase {
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The course list, with as many courses as the store holds. */
     private CourseActivity courseList() throws Exception {
         CourseActivity list = start(CourseActivity.class, null);

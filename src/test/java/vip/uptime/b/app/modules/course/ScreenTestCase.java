@@ -47,11 +47,6 @@ public abstract class ScreenTestCase extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The AlertDialog showing last, other than the one given (progress dialogs aside), waited for. */
     public static AlertDialog alert(final Dialog previous) throws Exception {
         final AlertDialog[] found = new AlertDialog[1];

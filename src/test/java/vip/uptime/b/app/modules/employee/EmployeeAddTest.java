@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,10 +33,6 @@ import vip.uptime.b.app.modules.user.ui.activity.SmsCountryActivity;
 import vip.uptime.b.app.widget.dialog.RepeatTipsDialog;
 
 public class EmployeeAddTest extends AppTestCase {
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The seed employee D1 as a list of employees hands it to the form. */
     private static Intent editing() {
         EmployeeEntity employee = new Gson().fromJson("{employeeId: 'D1', name: '周会计', mobile: '13700000001', area: '86',"

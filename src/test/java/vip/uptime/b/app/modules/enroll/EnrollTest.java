@@ -46,10 +46,6 @@ public class EnrollTest extends ListTestCase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Builds the screen the app started last, checking which it is. */
     private static <T extends Activity> T started(Class<T> screen) throws Exception {
         Intent intent = nextStarted();

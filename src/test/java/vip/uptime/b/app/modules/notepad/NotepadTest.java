@@ -41,10 +41,6 @@ import vip.uptime.b.app.widget.dialog.DeleteDialog;
 import vip.uptime.core.utils.DateUtils;
 
 public class NotepadTest extends AppTestCase {
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row of the list (students or records) whose name shows. */
     private static void tapRow(Activity activity, String shown) throws Exception {
         final RecyclerView list = activity.findViewById(R.id.recyclerView);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
@@ -33,10 +32,6 @@ public class PreferentialTest extends ListTestCase {
         login();
         list = Robolectric.buildActivity(PreferentialActivity.class).setup().get();
         waitFor(() -> "3".equals(text(list, R.id.tv_count)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private RecyclerView rows() {

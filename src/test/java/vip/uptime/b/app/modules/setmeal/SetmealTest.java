@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -32,10 +31,6 @@ public class SetmealTest extends ListTestCase {
         SetmealActivity list = Robolectric.buildActivity(SetmealActivity.class).setup().get();
         waitFor(() -> count.equals(text(list, R.id.tv_count)));
         return list;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the form the list started (add, or edit of the tapped row). */

@@ -2,8 +2,6 @@ package vip.uptime.b.app.modules.student;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.zyyoona7.picker.DatePickerView;
 
@@ -24,10 +22,6 @@ import vip.uptime.b.app.modules.student.ui.activity.StudentSetmealDetailsActivit
 /** Opens a student's page and their cards' pages through the screens; picks dates. */
 public abstract class StudentTestCase extends ScreenTestCase {
     static final int YEAR = LocalDate.now().getYear();
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** Picks the date on the picker of the date dialog showing now, and confirms. */
     static void pickDate(int picker, LocalDate date) {

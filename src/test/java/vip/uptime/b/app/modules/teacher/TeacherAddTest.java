@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,10 +39,6 @@ import vip.uptime.b.app.modules.teacher.ui.activity.TeacherAddActivity;
 import vip.uptime.b.app.widget.dialog.RepeatTipsDialog;
 
 public class TeacherAddTest extends AppTestCase {
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The form, once the store's courses have come (the loading dialog is gone). */
     private static TeacherAddActivity open(Intent intent) throws Exception {
         TeacherAddActivity form = Robolectric.buildActivity(TeacherAddActivity.class, intent).setup().get();
