@@ -20,25 +20,30 @@ public class BasePresenter<M extends IModel, V extends IView> {
         this.mRootView = rootView;
     }
 
-    protected <T extends ResultData> void request(Observable<T> call, boolean loading, final Consumer<T> onSuccess) {
-        if (loading) mRootView.showLoading();
+    protected <T extends ResultData> void request(Observable<T> call, boolean loading, Consumer<T> onSuccess) {
+        request(call, loading, mRootView, onSuccess);
+    }
+
+    /** The same for a screen that reaches the backend with no presenter of its own. */
+    public static <T extends ResultData> void request(Observable<T> call, boolean loading, final IView view, final Consumer<T> onSuccess) {
+        if (loading) view.showLoading();
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T resultData) throws Exception {
-                        mRootView.stopLoading();
+                        view.stopLoading();
                         if (resultData.isSuccess()) {
                             onSuccess.accept(resultData);
                         } else {
-                            mRootView.showMessage(resultData.getErrMsg());
+                            view.showMessage(resultData.getErrMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        mRootView.stopLoading();
-                        mRootView.showMessage("网络请求失败");
+                        view.stopLoading();
+                        view.showMessage("网络请求失败");
                     }
                 });
     }

@@ -14,9 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
@@ -26,11 +24,12 @@ import vip.uptime.b.app.modules.notepad.ui.adapter.StudentListAdapter;
 import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
+import vip.uptime.core.mvp.BasePresenter;
+import vip.uptime.core.mvp.IView;
 import vip.uptime.core.utils.DataHelper;
 
 /** The store's students for a follow-up record; tapping one posts StudentSelectedEvent of type 2 and closes. */
-public class NotepadImportStudentActivity extends BaseToolbarActivity {
+public class NotepadImportStudentActivity extends BaseToolbarActivity implements IView {
     private AppComponent appComponent;
     private StudentListAdapter adapter;
 
@@ -61,27 +60,16 @@ public class NotepadImportStudentActivity extends BaseToolbarActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        appComponent.obtainRetrofitService(NotepadApi.class)
-                .loadStudents(Collections.singletonMap("companyId", DataHelper.getStringSF(this, "COMPANY_ID")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResultData<PageData<StudentEntity>>>() {
+        BasePresenter.request(appComponent.obtainRetrofitService(NotepadApi.class)
+                .loadStudents(Collections.singletonMap("companyId", DataHelper.getStringSF(this, "COMPANY_ID"))), false, this,
+                new Consumer<ResultData<PageData<StudentEntity>>>() {
                     @Override
                     public void accept(ResultData<PageData<StudentEntity>> resultData) {
-                        if (!resultData.isSuccess()) {
-                            AppUtils.makeText(NotepadImportStudentActivity.this, resultData.getErrMsg());
-                            return;
-                        }
                         List<StudentEntity.StudentListBean> students = new ArrayList<>();
                         for (StudentEntity group : resultData.getData().getList()) {
                             students.addAll(group.getStudentList());
                         }
                         adapter.setNewData(students);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        AppUtils.makeText(NotepadImportStudentActivity.this, "网络请求失败");
                     }
                 });
     }

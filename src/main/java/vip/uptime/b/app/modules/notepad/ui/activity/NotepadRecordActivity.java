@@ -16,9 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
@@ -28,11 +26,13 @@ import vip.uptime.b.app.modules.notepad.model.entity.NotepadRecordEntity;
 import vip.uptime.b.app.modules.notepad.ui.adapter.NotepadRecordAdapter;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
+import vip.uptime.core.mvp.BasePresenter;
+import vip.uptime.core.mvp.IView;
 import vip.uptime.core.utils.AppUtils;
 import vip.uptime.core.utils.DataHelper;
 
 /** The store's follow-up records; a record opens read only in NotepadActivity ("NotepadDetails"). Reloads on NotepadChangedEvent. */
-public class NotepadRecordActivity extends BaseToolbarActivity {
+public class NotepadRecordActivity extends BaseToolbarActivity implements IView {
     private AppComponent appComponent;
     private NotepadRecordAdapter adapter;
 
@@ -69,23 +69,12 @@ public class NotepadRecordActivity extends BaseToolbarActivity {
     }
 
     private void loadRecords() {
-        appComponent.obtainRetrofitService(NotepadApi.class)
-                .loadRecords(Collections.singletonMap("companyId", DataHelper.getStringSF(this, "COMPANY_ID")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResultData<PageData<NotepadRecordEntity>>>() {
+        BasePresenter.request(appComponent.obtainRetrofitService(NotepadApi.class)
+                .loadRecords(Collections.singletonMap("companyId", DataHelper.getStringSF(this, "COMPANY_ID"))), false, this,
+                new Consumer<ResultData<PageData<NotepadRecordEntity>>>() {
                     @Override
                     public void accept(ResultData<PageData<NotepadRecordEntity>> resultData) {
-                        if (resultData.isSuccess()) {
-                            adapter.setNewData(resultData.getData().getList());
-                        } else {
-                            AppUtils.makeText(NotepadRecordActivity.this, resultData.getErrMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        AppUtils.makeText(NotepadRecordActivity.this, "网络请求失败");
+                        adapter.setNewData(resultData.getData().getList());
                     }
                 });
     }

@@ -12,9 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.event.SmsCountryEvent;
@@ -22,10 +20,11 @@ import vip.uptime.b.app.modules.user.model.api.UserApi;
 import vip.uptime.b.app.modules.user.model.entity.SmsCountryEntity;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
+import vip.uptime.core.mvp.BasePresenter;
+import vip.uptime.core.mvp.IView;
 
 /** The countries from the backend; tapping one posts SmsCountryEvent and closes. */
-public class SmsCountryActivity extends BaseToolbarActivity {
+public class SmsCountryActivity extends BaseToolbarActivity implements IView {
     private AppComponent appComponent;
     private ListView listView;
 
@@ -46,22 +45,11 @@ public class SmsCountryActivity extends BaseToolbarActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        appComponent.obtainRetrofitService(UserApi.class).loadSmsCountries()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResultData<SmsCountryEntity>>() {
+        BasePresenter.request(appComponent.obtainRetrofitService(UserApi.class).loadSmsCountries(), false, this,
+                new Consumer<ResultData<SmsCountryEntity>>() {
                     @Override
                     public void accept(ResultData<SmsCountryEntity> resultData) {
-                        if (resultData.isSuccess()) {
-                            showCountries(resultData.getData().getSmsCountryList());
-                        } else {
-                            AppUtils.makeText(SmsCountryActivity.this, resultData.getErrMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        AppUtils.makeText(SmsCountryActivity.this, "网络请求失败");
+                        showCountries(resultData.getData().getSmsCountryList());
                     }
                 });
     }

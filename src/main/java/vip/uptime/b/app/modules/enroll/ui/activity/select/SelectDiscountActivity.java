@@ -14,9 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 import vip.uptime.app.modules.enroll.ui.adapter.PreferentialAdapter;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.base.PageData;
@@ -26,11 +24,12 @@ import vip.uptime.b.app.modules.preferential.model.api.PreferentialApi;
 import vip.uptime.b.app.modules.preferential.model.entity.PreferentialEntity;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
-import vip.uptime.core.utils.AppUtils;
+import vip.uptime.core.mvp.BasePresenter;
+import vip.uptime.core.mvp.IView;
 import vip.uptime.core.utils.DataHelper;
 
 /** The store's discounts that are on; tapping one posts PreferentialSelectEvent and closes. */
-public class SelectDiscountActivity extends BaseToolbarActivity {
+public class SelectDiscountActivity extends BaseToolbarActivity implements IView {
     private AppComponent appComponent;
     private PreferentialAdapter adapter;
 
@@ -67,22 +66,11 @@ public class SelectDiscountActivity extends BaseToolbarActivity {
         Map<String, String> body = new HashMap<>();
         body.put("companyId", DataHelper.getStringSF(this, "COMPANY_ID"));
         body.put("isOn", "1");
-        appComponent.obtainRetrofitService(PreferentialApi.class).list(body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResultData<PageData<PreferentialEntity>>>() {
+        BasePresenter.request(appComponent.obtainRetrofitService(PreferentialApi.class).list(body), false, this,
+                new Consumer<ResultData<PageData<PreferentialEntity>>>() {
                     @Override
                     public void accept(ResultData<PageData<PreferentialEntity>> resultData) {
-                        if (resultData.isSuccess()) {
-                            adapter.setNewData(resultData.getData().getList());
-                        } else {
-                            AppUtils.makeText(SelectDiscountActivity.this, resultData.getErrMsg());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        AppUtils.makeText(SelectDiscountActivity.this, "网络请求失败");
+                        adapter.setNewData(resultData.getData().getList());
                     }
                 });
     }
