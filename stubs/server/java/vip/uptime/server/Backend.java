@@ -83,8 +83,9 @@ public class Backend {
     /** The backend of this JVM, started on first use, with its store laid anew from the seed. */
     public static synchronized Backend fresh() throws IOException {
         if (instance == null) {
-            instance = new Backend();
-            instance.start();
+            Backend backend = new Backend();
+            backend.start();
+            instance = backend;
         }
         instance.store.reset();
         return instance;

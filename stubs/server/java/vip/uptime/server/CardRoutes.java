@@ -38,7 +38,7 @@ class CardRoutes {
         return LocalDate.now().toString();
     }
 
-    private static String plusDays(String date, long days) {
+    static String plusDays(String date, long days) {
         return LocalDate.parse(date).plusDays(days).toString();
     }
 
@@ -80,7 +80,7 @@ class CardRoutes {
     }
 
     /** Hours (none: unlimited) give the card its name. */
-    private static void setHours(JsonObject card, String hours) {
+    static void setHours(JsonObject card, String hours) {
         card.add("cardTotalFrequency", hours.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(hours));
         card.addProperty("cardName", hours.isEmpty() ? "不限课时卡" : hours + "课时卡");
     }

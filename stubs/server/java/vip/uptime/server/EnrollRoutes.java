@@ -1,12 +1,13 @@
 package vip.uptime.server;
 
+import static vip.uptime.server.CourseRoutes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Enrolment: what the form picks from (the store's setmeals on sale by package type, its courses with
@@ -16,8 +17,8 @@ import java.util.List;
 class EnrollRoutes {
     private static final String[] PACKAGE_TYPES = {"成人", "0-18岁", "其他"};
     private static final String[] STUDENT_FIELDS = {"name", "mobile", "sex", "emergencyPhone", "remarks", "area", "dataFrom"};
-    private static final String[] CARD_FIELDS = {"cardId", "totalPay", "payType", "discountId", "courseId", "classId", "clockCount"};
-    private static final String[] SETMEAL_FIELDS = {"packageType", "totalFrequency", "validDays", "courseType"};
+    /** The form's sources of an enrolment (dataFrom 1 to 8). */
+    private static final String[] SOURCES = {"美团", "地推", "官网", "学员介绍", "门店自身流量", "活动", "其它", "登记客户导入"};
 
     static void register(Backend backend) {
         backend.route("enroll/data", EnrollRoutes::data);
@@ -91,28 +92,39 @@ class EnrollRoutes {
         }
         String studentId = student.get("id").getAsString();
 
-        JsonObject card = SetmealRoutes.copy(call.body, new JsonObject(), CARD_FIELDS);
-        SetmealRoutes.copy(setmeal, card, SETMEAL_FIELDS);
+        // The card as card/add writes it, from the setmeal, the sum paid and the form's labels.
+        JsonObject card = new JsonObject();
         card.addProperty("companyId", companyId);
         card.addProperty("studentId", studentId);
-        card.addProperty("cardName", setmeal.get("name").getAsString());
-        card.addProperty("price", setmeal.has("price") ? setmeal.get("price").getAsString() : "0");
-        Calendar date = Calendar.getInstance();
-        if (!call.text("startDate").isEmpty()) date.setTimeInMillis(Long.parseLong(call.text("startDate")));
-        card.addProperty("startDate", day(date.getTime()));
-        date.add(Calendar.DAY_OF_MONTH, setmeal.get("validDays").getAsInt());
-        card.addProperty("endDate", day(date.getTime()));
+        CardRoutes.setHours(card, text(setmeal, "totalFrequency"));
+        card.addProperty("cardName", text(setmeal, "name"));
+        card.addProperty("packageType", text(setmeal, "packageType"));
+        card.addProperty("cardCourseType", text(setmeal, "courseType"));
+        String totalPay = call.required("totalPay", "实缴金额不能为空");
+        card.addProperty("price", text(setmeal, "price"));
+        card.addProperty("totalPay", totalPay);
+        card.addProperty("balance", totalPay);
+        BigDecimal discount = new BigDecimal(text(setmeal, "price")).subtract(new BigDecimal(totalPay));
+        card.addProperty("discountPrice", discount.max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+        card.addProperty("payType", call.text("payTypeName"));
+        String source = call.text("dataFrom");
+        card.addProperty("dataFromStr", source.matches("[1-8]") ? SOURCES[Integer.parseInt(source) - 1] : "门店");
+        card.addProperty("isStop", "0");
+        card.addProperty("isClose", "0");
+        String start = call.text("startDate").isEmpty() ? day(new Date()) : day(new Date(Long.parseLong(call.text("startDate"))));
+        int validDays = Integer.parseInt(text(setmeal, "validDays"));
+        card.addProperty("startDate", start);
+        card.addProperty("endDate", CardRoutes.plusDays(start, validDays - 1));
+        card.addProperty("endType", "2");
+        card.addProperty("cardValidDays", String.valueOf(validDays));
         call.store.insert("card", card);
 
-        String classId = call.text("classId");
-        List<JsonObject> inClass = call.store.where("classStudent", "studentId", studentId);
-        inClass.removeIf(row -> !classId.equals(row.get("classId").getAsString()));
-        if (!classId.isEmpty() && inClass.isEmpty()) {
-            JsonObject classStudent = new JsonObject();
-            classStudent.addProperty("classId", classId);
-            classStudent.addProperty("studentId", studentId);
-            call.store.insert("classStudent", classStudent);
-        }
+        JsonObject course = new JsonObject();
+        course.addProperty("studentId", studentId);
+        course.addProperty("cardId", text(card, "id"));
+        course.addProperty("courseId", call.required("courseId", "请选择课程"));
+        if (!call.text("classId").isEmpty()) course.addProperty("classId", call.text("classId"));
+        call.store.insert("classStudent", course);
         return SetmealRoutes.idOf(student);
     }
 

@@ -10,11 +10,12 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The home page (issue 3): today's lessons of the store with the students not yet marked, and the
+ * The home page (issue 3): today's lessons of the store in start-time order, with the students not yet marked, and the
  * data analysis of its classes (attendance rate and gross margin of the lessons held so far).
  */
 class HomeRoutes {
@@ -36,7 +37,9 @@ class HomeRoutes {
         Store store = call.store;
         String today = LocalDate.now().toString();
         JsonArray list = new JsonArray();
-        for (JsonObject lesson : lessonsOfStore(call)) {
+        List<JsonObject> lessons = lessonsOfStore(call);
+        lessons.sort(Comparator.comparing(lesson -> text(lesson, "startTime")));
+        for (JsonObject lesson : lessons) {
             if (!today.equals(text(lesson, "scheduDate"))) continue;
             String id = text(lesson, "id");
             JsonObject teacher = store.find("teacher", text(lesson, "teacherId"));
@@ -67,7 +70,7 @@ class HomeRoutes {
             }
             bean.addProperty("stuAllCount", String.valueOf(students.size()));
             bean.addProperty("classStudentCount", String.valueOf(pending.size()));
-            bean.addProperty("permClock", anyCard ? "1" : "0");
+            bean.addProperty("permClock", anyCard ? text(lesson, "useClock") : "0");
             bean.add("stuList", pending);
             list.add(bean);
         }
@@ -78,7 +81,7 @@ class HomeRoutes {
 
     /**
      * Per class, over its lessons up to today: the share of its students' places marked 已签到, and
-     * what those attendances bring in (each card's price over its hours) less the lessons' hour price.
+     * what those attendances bring in (the card's price over its hours) less the lessons' hour price.
      */
     private static Object dataAnalyze(Call call) {
         Store store = call.store;
@@ -99,10 +102,9 @@ class HomeRoutes {
                     JsonObject mark = ScheduleRoutes.attendance(store, text(lesson, "id"), studentId);
                     if (mark == null || !"已签到".equals(text(mark, "status"))) continue;
                     signed++;
-                    for (JsonObject card : store.where("card", "studentId", studentId)) {
-                        double hours = number(text(card, "totalFrequency"));
-                        if (hours > 0) margin += number(text(card, "price")) / hours;
-                    }
+                    JsonObject card = cardOf(store, text(clazz, "id"), studentId);
+                    double hours = number(text(card, "cardTotalFrequency"));
+                    if (hours > 0) margin += number(text(card, "price")) / hours;
                 }
             }
             list.add(row(name(store, "course", text(clazz, "courseId")) + " " + text(clazz, "name"), places, signed, margin));
@@ -116,6 +118,15 @@ class HomeRoutes {
         JsonObject analysis = new JsonObject();
         analysis.add("dataAnalyzeList", rows);
         return analysis;
+    }
+
+    /** The card an attendance draws on: the one the student's place in the class names, else the student's first. */
+    private static JsonObject cardOf(Store store, String classId, String studentId) {
+        for (JsonObject place : store.where("classStudent", "studentId", studentId)) {
+            if (classId.equals(text(place, "classId")) && place.has("cardId")) return store.find("card", text(place, "cardId"));
+        }
+        List<JsonObject> cards = store.where("card", "studentId", studentId);
+        return cards.isEmpty() ? null : cards.get(0);
     }
 
     private static double number(String text) {

@@ -27,6 +27,9 @@ class SetmealRoutes {
         call.required("name", "请输入套餐名称");
         call.required("validDays", "请输入有效天数");
         call.required("courseType", "请选择课程限制");
+        // Enrolment offers a setmeal by its package type and price.
+        call.required("packageType", "请选择套餐类型");
+        call.required("price", "请输入套餐价格");
         return call.body;
     }
 

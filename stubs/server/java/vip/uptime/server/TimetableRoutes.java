@@ -153,11 +153,18 @@ class TimetableRoutes {
         return classes;
     }
 
+    /** The store's teachers not deleted, each with the names of the courses it teaches. */
     private static Object teacherList(Call call) {
         JsonArray teachers = new JsonArray();
         for (JsonObject row : ofStore(call, "teacher")) {
+            if (row.has("delFlag")) continue;
             JsonObject bean = row.deepCopy();
             bean.addProperty("teacherId", text(row, "id"));
+            List<String> courses = new ArrayList<>();
+            if (row.has("courseIdList")) {
+                for (JsonElement id : row.getAsJsonArray("courseIdList")) courses.add(name(call.store, "course", id.getAsString()));
+            }
+            bean.addProperty("courseNames", String.join(" | ", courses));
             teachers.add(bean);
         }
         JsonObject reply = new JsonObject();

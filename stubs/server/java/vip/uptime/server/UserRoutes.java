@@ -89,17 +89,15 @@ class UserRoutes {
     }
 
     /**
-     * A store whose name the office already holds is a repeat: an SMS code goes to the manager's
-     * mobile (or the user's), and the store is added only when the resubmit (twiceSure "1") brings it.
+     * A manager mobile that already belongs to a user is a repeat: an SMS code goes to that mobile,
+     * and the store is added only when the resubmit (twiceSure "1") brings it.
      */
     private static Object addCompany(Call call) {
-        JsonObject user = call.user();
-        String officeId = user.get("officeId").getAsString();
-        String name = call.required("companyName", "请填写门店名称");
-        String mobile = call.text("userMobile").isEmpty() ? user.get("mobile").getAsString() : call.text("userMobile");
+        String officeId = call.user().get("officeId").getAsString();
+        call.required("companyName", "请填写门店名称");
+        String mobile = call.text("userMobile");
         JsonObject reply = new JsonObject();
-        for (JsonObject company : call.store.where("company", "officeId", officeId)) {
-            if (!company.get("companyName").getAsString().equals(name)) continue;
+        if (!mobile.isEmpty() && !call.store.where("user", "mobile", mobile).isEmpty()) {
             if (!"1".equals(call.text("twiceSure"))) {
                 call.store.sendSms(mobile);
                 reply.addProperty("repeat", "1");

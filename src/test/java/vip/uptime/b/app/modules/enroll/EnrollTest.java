@@ -1,7 +1,6 @@
 package vip.uptime.b.app.modules.enroll;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,12 +116,17 @@ public class EnrollTest extends ListTestCase {
         JsonObject card = card();
         assertEquals(student.get("id").getAsString(), card.get("studentId").getAsString());
         assertEquals("十次卡", card.get("cardName").getAsString());
-        assertEquals("10", card.get("totalFrequency").getAsString());
-        assertEquals("1000.00", card.get("totalPay").getAsString());
-        assertEquals("3", card.get("payType").getAsString());
+        // The card as card/add writes it: hours, balance, discount, the form's labels, 180 days from the start.
+        assertEquals("10", card.get("cardTotalFrequency").getAsString());
+        assertEquals("1000.00", card.get("balance").getAsString());
+        assertEquals("0", card.get("discountPrice").getAsString());
+        assertEquals("支付宝", card.get("payType").getAsString());
+        assertEquals("官网", card.get("dataFromStr").getAsString());
         assertEquals("2024-03-05", card.get("startDate").getAsString());
-        assertEquals("2024-09-01", card.get("endDate").getAsString());
-        assertEquals("C31", backend.store.where("classStudent", "studentId", student.get("id").getAsString()).get(0).get("classId").getAsString());
+        assertEquals("2024-08-31", card.get("endDate").getAsString());
+        JsonObject course = backend.store.where("classStudent", "cardId", card.get("id").getAsString()).get(0);
+        assertEquals("C21", course.get("courseId").getAsString());
+        assertEquals("C31", course.get("classId").getAsString());
         assertTrue(text(success, R.id.tv_content).contains("课程：少儿钢琴 钢琴周六班"));
         assertTrue(text(success, R.id.tv_content).contains("实缴：1000.00（支付宝）"));
 
@@ -150,9 +154,9 @@ public class EnrollTest extends ListTestCase {
         assertEquals("3500.00", text(form, R.id.et_totalPay));
         click(form, R.id.tv_submit);
         started(EnrollSuccessActivity.class);
-        assertEquals("C11", card().get("discountId").getAsString());
+        assertEquals("100", card().get("discountPrice").getAsString());
         assertEquals("3500.00", card().get("totalPay").getAsString());
-        assertFalse(card().has("totalFrequency"));
+        assertTrue(card().get("cardTotalFrequency").isJsonNull());
     }
 
     @Test

@@ -63,10 +63,12 @@ public class OfficeManageAddTest extends AppTestCase {
     }
 
     @Test
-    public void repeatedStoreNeedsTheSmsCode() throws Exception {
+    public void managerMobileOfAUserNeedsTheSmsCode() throws Exception {
         login();
         OfficeManageAddActivity form = Robolectric.buildActivity(OfficeManageAddActivity.class).setup().get();
-        type(form, R.id.et_companyName, "旗舰店");
+        type(form, R.id.et_companyName, "二号店");
+        type(form, R.id.et_userName, "张三");
+        type(form, R.id.et_userMobile, "13800000000");
         click(form, R.id.tv_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RepeatTipsDialog);
         RepeatTipsDialog dialog = (RepeatTipsDialog) ShadowDialog.getLatestDialog();
@@ -76,12 +78,12 @@ public class OfficeManageAddTest extends AppTestCase {
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForToast("验证码错误");
 
-        assertEquals(1, backend.store.where("company", "companyName", "旗舰店").size());
+        assertEquals(0, backend.store.where("company", "companyName", "二号店").size());
         dialog.show();
         ((EditText) dialog.findViewById(R.id.et_smsCode)).setText(backend.store.lastSms("13800000000"));
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForToast("添加成功");
-        assertEquals(2, backend.store.where("company", "companyName", "旗舰店").size());
+        assertEquals(1, backend.store.where("company", "companyName", "二号店").size());
         assertFalse(dialog.isShowing());
         assertTrue(form.isFinishing());
     }

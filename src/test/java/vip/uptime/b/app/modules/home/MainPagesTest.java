@@ -31,7 +31,6 @@ import vip.uptime.core.utils.DateUtils;
 public class MainPagesTest extends TimetableTestCase {
     private MainActivity homeWithLessonsToday() throws Exception {
         String today = DateUtils.getDateToString(new Date().getTime(), "yyyy-MM-dd");
-        lesson(today, "08:00", "09:00", "A1");
         JsonObject empty = new JsonObject();
         empty.addProperty("companyId", "c1");
         empty.addProperty("courseId", "A4");
@@ -39,10 +38,11 @@ public class MainPagesTest extends TimetableTestCase {
         JsonObject emptyLesson = lesson(today, "10:00", "11:00", "A2");
         emptyLesson.addProperty("classId", backend.store.insert("class", empty).get("id").getAsString());
         emptyLesson.addProperty("courseId", "A4");
+        lesson(today, "08:00", "09:00", "A1");
         JsonObject card = new JsonObject();
         card.addProperty("studentId", "st1");
         card.addProperty("price", "1000");
-        card.addProperty("totalFrequency", "10");
+        card.addProperty("cardTotalFrequency", "10");
         backend.store.insert("card", card);
         card = card.deepCopy();
         card.addProperty("studentId", "st2");
@@ -93,7 +93,7 @@ public class MainPagesTest extends TimetableTestCase {
         waitFor(() -> "1人待操作  ".equals(text(row(main, R.id.rv_timetable, 0), R.id.txt_clock)));
         JsonObject mark = backend.store.where("daoke", "studentId", "st1").get(0);
         assertEquals("已签到", mark.get("status").getAsString());
-        assertEquals("1", mark.get("useClock").getAsString());
+        assertEquals("2", mark.get("useClock").getAsString());
     }
 
     @Test

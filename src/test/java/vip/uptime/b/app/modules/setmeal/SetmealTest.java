@@ -126,6 +126,14 @@ public class SetmealTest extends ListTestCase {
         click(add, R.id.tv_classHour);
         field().setText("12");
         press(DialogInterface.BUTTON_POSITIVE);
+        // The backend refuses a setmeal that enrolment could not offer (no package type or price).
+        click(add, R.id.tv_submit);
+        waitForToast("请选择套餐类型");
+        click(add, R.id.rb_type_1);
+        click(add, R.id.tv_submit);
+        waitForToast("请输入套餐价格");
+        assertTrue(backend.store.where("setmeal", "name", "暑期卡").isEmpty());
+        type(add, R.id.et_price, "600");
         click(add, R.id.tv_submit);
         waitForToast("添加成功");
         assertEquals("12", setmeal("暑期卡").get("totalFrequency").getAsString());

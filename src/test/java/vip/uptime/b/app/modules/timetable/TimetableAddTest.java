@@ -1,6 +1,7 @@
 package vip.uptime.b.app.modules.timetable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,22 @@ public class TimetableAddTest extends TimetableTestCase {
         assertEquals("A10", second.get("teacherId").getAsString());
         assertEquals("2", second.get("useClock").getAsString());
         assertEquals("c1", second.get("companyId").getAsString());
+    }
+
+    @Test
+    public void teacherPickerShowsEachTeachersCoursesAndLeavesOutTheDeleted() throws Exception {
+        backend.store.find("teacher", "A11").addProperty("delFlag", "1");
+        JsonObject teacher = backend.store.find("teacher", "A10");
+        teacher.getAsJsonArray("courseIdList").add("A4");
+        TimetableAddActivity form = form();
+        click(form, R.id.ll_selTeacher);
+        Activity picker = open(SelectTeacherActivity.class);
+        waitForRows(picker, R.id.recyclerView, backend.store.where("teacher", "companyId", "c1").size() - 1);
+        assertEquals("刘老师", text(row(picker, R.id.recyclerView, 0), R.id.txt_title));
+        assertEquals("钢琴 | 美术", text(row(picker, R.id.recyclerView, 0), R.id.txt_content));
+        for (int i = 1; i < list(picker, R.id.recyclerView).getAdapter().getItemCount(); i++) {
+            assertNotEquals("陈老师", text(row(picker, R.id.recyclerView, i), R.id.txt_title));
+        }
     }
 
     @Test

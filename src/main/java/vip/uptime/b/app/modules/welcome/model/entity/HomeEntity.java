@@ -12,7 +12,7 @@ public class HomeEntity {
 
     /**
      * A lesson of today: stuAllCount the class's students, classStudentCount those not yet marked,
-     * stuList those students, permClock "0" when none of them can be clocked in (none holds a card).
+     * stuList those students, permClock the hours a clock-in uses, "0" when none of them can be clocked in (none holds a card).
      */
     public static class KebiaoResultListBean {
         private String scheduleId;
