@@ -188,7 +188,7 @@ public class TencentUploadService extends Service {
                 notificationManager.cancel(notificationId);
                 stopSelf();
 
-                Log.e("上传失败", e1.getMessage());
+                Log.e("上传失败", "视频上传失败", e1 != null ? e1 : e);
                 AppUtils.makeText(getApplicationContext(), "视频上传失败");
             }
 

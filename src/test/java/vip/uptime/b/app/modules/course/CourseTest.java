@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,6 +66,13 @@ public class CourseTest extends ScreenTestCase {
         assertEquals(ClassStudentSelectActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals("B11", manage.getStringExtra("classId"));
         assertEquals("小提琴初级班", manage.getStringExtra("className"));
+
+        // A class with no students: the empty view takes the grid's whole row.
+        tap(row(classes, 1));
+        RecyclerView none = start(ClassDetailsActivity.class, nextStarted()).findViewById(R.id.recyclerView);
+        View empty = row(none, 0);
+        assertEquals("班内暂无学员", text(empty, R.id.tv_title));
+        assertEquals(none.getWidth(), empty.getWidth());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -93,6 +94,7 @@ public class BannerListTest extends AppTestCase {
         backend.store.table("banner").clear();
         openList();
         assertEquals("注意啦！", ((TextView) recycler.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, recycler.findViewById(R.id.tv_ok).getVisibility());
     }
 
     @Test

@@ -3,7 +3,10 @@ package vip.uptime.b.app.modules.student.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import vip.uptime.b.app.R;
@@ -22,6 +25,12 @@ public class ClassHourDialog {
     public ClassHourDialog(final Context context) {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(R.layout.dialog_student_class_hour);
+        // At the bottom, as wide as the screen, like the other bottom dialogs.
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = AppUtils.getScreenWidth(context);
+        window.setAttributes(lp);
         etHours = dialog.findViewById(R.id.et_hours);
         dialog.findViewById(R.id.tv_unlimited).setOnClickListener(new View.OnClickListener() {
             @Override
