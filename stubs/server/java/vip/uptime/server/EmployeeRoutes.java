@@ -4,13 +4,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The store's employees (table employee): add, edit, delete. Its staff rules serve the teachers too
+ * The store's employees (table employee): list, add, edit, delete. Its staff rules serve the teachers too
  * (TeacherRoutes): a mobile the store's staff already holds is added only with the SMS code sent to
  * it; a thorough delete (isDeleteAll "1") removes the row, a plain one keeps it marked delFlag "1",
  * its mobile still held.
@@ -20,6 +21,7 @@ class EmployeeRoutes {
     private static final List<String> STEERING = Arrays.asList("employeeId", "teacherId", "twiceSure", "smsCode", "deleteSure");
 
     static void register(Backend backend) {
+        backend.route("employee/list", call -> list(call, "employee", "employeeId"));
         backend.route("employee/add", call -> add(call, "employee"));
         backend.route("employee/edit", call -> {
             JsonObject employee = staff(call, "employee", "employeeId", "员工不存在");
@@ -30,6 +32,19 @@ class EmployeeRoutes {
             delete(call, "employee", staff(call, "employee", "employeeId", "员工不存在"));
             return null;
         });
+    }
+
+    /** The store's rows of the table (employee or teacher) not deleted, each with its id under idField too. */
+    static List<JsonObject> list(Call call, String table, String idField) {
+        call.user();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : call.store.where(table, "companyId", call.text("companyId"))) {
+            if (row.has("delFlag")) continue;
+            JsonObject bean = row.deepCopy();
+            bean.addProperty(idField, row.get("id").getAsString());
+            list.add(bean);
+        }
+        return list;
     }
 
     /** A new row of the table (employee or teacher), or the repeat reply that sends the SMS code. */

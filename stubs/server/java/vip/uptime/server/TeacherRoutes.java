@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * The store's teachers (table teacher), the courses they teach (courseIdList) and their hour price:
- * the store's courses for the form, add, edit and delete by the staff rules of EmployeeRoutes.
+ * the store's courses for the form, the list, add, edit and delete by the staff rules of EmployeeRoutes.
  * Dropping a course the teacher still has lessons of to come asks first (deleteSure "1" deletes those
  * lessons, "0" keeps them). A deleted teacher leaves the lessons to come; a thorough delete leaves
  * the past ones too.
@@ -25,6 +25,7 @@ class TeacherRoutes {
         backend.route("teacher/add", call -> EmployeeRoutes.add(call, "teacher"));
         backend.route("teacher/edit", TeacherRoutes::edit);
         backend.route("teacher/delete", TeacherRoutes::delete);
+        backend.route("teacher/list", TeacherRoutes::list);
     }
 
     /** The store's courses, each with its classes (a course with none has no classList). */
@@ -74,6 +75,23 @@ class TeacherRoutes {
         }
         EmployeeRoutes.delete(call, "teacher", teacher);
         return null;
+    }
+
+    /** The store's teachers as the form takes them: birthDay, and courseList (courseId, courseName) from courseIdList. */
+    private static Object list(Call call) {
+        List<JsonObject> teachers = EmployeeRoutes.list(call, "teacher", "teacherId");
+        for (JsonObject teacher : teachers) {
+            teacher.add("birthDay", teacher.get("birthday"));
+            JsonArray courses = new JsonArray();
+            for (JsonElement id : teacher.has("courseIdList") ? teacher.getAsJsonArray("courseIdList") : new JsonArray()) {
+                JsonObject course = new JsonObject();
+                course.addProperty("courseId", id.getAsString());
+                course.addProperty("courseName", TimetableRoutes.name(call.store, "course", id.getAsString()));
+                courses.add(course);
+            }
+            teacher.add("courseList", courses);
+        }
+        return teachers;
     }
 
     /** A lesson of today or later. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.uptime.b.app.modules.timetable.TimetableTestCase.open;
+import static vip.uptime.b.app.modules.timetable.TimetableTestCase.row;
+import static vip.uptime.b.app.modules.timetable.TimetableTestCase.waitForRows;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -23,13 +26,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import vip.uptime.b.app.AppTestCase;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.employee.model.entity.EmployeeEntity;
 import vip.uptime.b.app.modules.employee.ui.activity.EmployeeAddActivity;
+import vip.uptime.b.app.modules.employee.ui.activity.EmployeeListActivity;
 import vip.uptime.b.app.modules.user.ui.activity.SmsCountryActivity;
+import vip.uptime.b.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.b.app.widget.dialog.RepeatTipsDialog;
 
 public class EmployeeAddTest extends AppTestCase {
@@ -151,5 +157,34 @@ public class EmployeeAddTest extends AppTestCase {
         waitForToast("添加成功");
         assertTrue(form.isFinishing());
         assertEquals(1, backend.store.where("employee", "mobile", "13700000002").size());
+    }
+
+    /** 员工 on the workbench lists the store's employees: 添加 opens the empty form, a row its employee's; the list follows the edit and the delete. */
+    @Test
+    public void theWorkbenchListOpensEachEmployeeAndFollowsTheChanges() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_workbench);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(row(main, R.id.rv_primary, 3));
+        EmployeeListActivity list = open(EmployeeListActivity.class);
+        waitForRows(list, R.id.recyclerView, 1);
+        assertEquals("13700000001", text(row(list, R.id.recyclerView, 0), R.id.tv_mobile));
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        assertFalse(open(EmployeeAddActivity.class).getIntent().hasExtra("userObj"));
+
+        tap(row(list, R.id.recyclerView, 0));
+        EmployeeAddActivity form = open(EmployeeAddActivity.class);
+        assertEquals("周会计", text(form, R.id.et_name));
+        type(form, R.id.et_name, "周经理");
+        click(form, R.id.tv_submit);
+        waitFor(() -> "周经理".equals(text(row(list, R.id.recyclerView, 0), R.id.tv_name)));
+
+        tap(row(list, R.id.recyclerView, 0));
+        shadowOf(open(EmployeeAddActivity.class)).clickMenuItem(R.id.action_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitForRows(list, R.id.recyclerView, 0);
+        assertEquals("1", backend.store.find("employee", "D1").get("delFlag").getAsString());
     }
 }

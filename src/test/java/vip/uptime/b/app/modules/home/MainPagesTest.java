@@ -139,7 +139,7 @@ public class MainPagesTest extends TimetableTestCase {
                 opened.add(next == null ? "-" : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             }
         }
-        assertEquals(Arrays.asList("TimetableAddActivity", "-", "TeacherAddActivity", "EmployeeAddActivity", "CourseActivity",
+        assertEquals(Arrays.asList("TimetableAddActivity", "-", "TeacherListActivity", "EmployeeListActivity", "CourseActivity",
                 "SetmealActivity", "PreferentialActivity", "ClassroomAddActivity", "CTerminalActivity", "-"), opened);
     }
 

@@ -1,8 +1,11 @@
 package vip.uptime.b.app.modules.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vip.uptime.b.app.modules.timetable.TimetableTestCase.row;
+import static vip.uptime.b.app.modules.timetable.TimetableTestCase.waitForRows;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -36,6 +40,8 @@ import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
 import vip.uptime.b.app.modules.course.ui.activity.HourPriceActivity;
 import vip.uptime.b.app.modules.teacher.model.entity.TeacherListEntity;
 import vip.uptime.b.app.modules.teacher.ui.activity.TeacherAddActivity;
+import vip.uptime.b.app.modules.teacher.ui.activity.TeacherListActivity;
+import vip.uptime.b.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.b.app.widget.dialog.RepeatTipsDialog;
 
 public class TeacherAddTest extends AppTestCase {
@@ -194,5 +200,30 @@ public class TeacherAddTest extends AppTestCase {
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitForToast("添加成功");
         assertEquals(1, backend.store.where("teacher", "mobile", "13700000001").size());
+    }
+
+    /** 老师 on the workbench lists the store's teachers: 添加 opens the empty form, a row its teacher's with the courses; the list follows the edit. */
+    @Test
+    public void theWorkbenchListOpensEachTeacherAndFollowsTheEdit() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_workbench);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(row(main, R.id.rv_primary, 2));
+        TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class, nextStarted()).setup().get();
+        int teachers = backend.store.where("teacher", "companyId", "c1").size();
+        waitForRows(list, R.id.recyclerView, teachers);
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        Intent add = nextStarted();
+        assertEquals(TeacherAddActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("TeacherObj"));
+
+        tap(row(list, R.id.recyclerView, teachers - 1));
+        TeacherAddActivity form = open(nextStarted());
+        assertEquals("赵老师", text(form, R.id.et_name));
+        assertEquals("合唱 | 舞蹈", text(form, R.id.et_course));
+        type(form, R.id.et_name, "赵校长");
+        submit(form);
+        waitFor(() -> "赵校长".equals(text(row(list, R.id.recyclerView, teachers - 1), R.id.tv_name)));
     }
 }

@@ -17,12 +17,12 @@ import vip.uptime.app.modules.workbench.menu.WorkbenchMenu;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.ui.activity.CourseActivity;
 import vip.uptime.b.app.modules.cterminal.ui.activity.CTerminalActivity;
-import vip.uptime.b.app.modules.employee.ui.activity.EmployeeAddActivity;
+import vip.uptime.b.app.modules.employee.ui.activity.EmployeeListActivity;
 import vip.uptime.b.app.modules.firstlogin.ui.activity.ClassroomAddActivity;
 import vip.uptime.b.app.modules.home.ui.adapter.WorkbenchMenuAdapter;
 import vip.uptime.b.app.modules.preferential.ui.activity.PreferentialActivity;
 import vip.uptime.b.app.modules.setmeal.ui.activity.SetmealActivity;
-import vip.uptime.b.app.modules.teacher.ui.activity.TeacherAddActivity;
+import vip.uptime.b.app.modules.teacher.ui.activity.TeacherListActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.TimetableAddActivity;
 import vip.uptime.b.app.modules.workbench.model.entity.MenuItemEntity;
 import vip.uptime.core.utils.AppUtils;
@@ -51,10 +51,10 @@ public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnIt
                 AppUtils.startActivity(getActivity(), TimetableAddActivity.class);
                 break;
             case 3:
-                AppUtils.startActivity(getActivity(), TeacherAddActivity.class);
+                AppUtils.startActivity(getActivity(), TeacherListActivity.class);
                 break;
             case 4:
-                AppUtils.startActivity(getActivity(), EmployeeAddActivity.class);
+                AppUtils.startActivity(getActivity(), EmployeeListActivity.class);
                 break;
             case 5:
                 AppUtils.startActivity(getActivity(), CourseActivity.class);

@@ -9,10 +9,15 @@ import retrofit2.http.POST;
 import vip.uptime.b.app.base.RepeatEntity;
 import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.teacher.model.entity.CourseEntity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherListEntity;
 import vip.uptime.b.app.modules.teacher.model.entity.qo.TeacheAddQo;
 import vip.uptime.b.app.modules.teacher.model.entity.qo.TeacheEditQo;
 
 public interface TeacherApi {
+    /** The store's teachers (body companyId) with their courses, deleted ones left out. */
+    @POST("teacher/list")
+    Observable<ResultData<List<TeacherListEntity>>> loadTeacherList(@Body Map<String, String> body);
+
     /** The store's courses (body companyId); a course with no class yet has no classList. */
     @POST("teacher/courseList")
     Observable<ResultData<List<CourseEntity>>> loadCourseList(@Body Map<String, String> body);
