@@ -21,6 +21,8 @@ import vip.uptime.b.app.modules.course.ui.activity.ClassDetailsActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentSelectActivity;
+import vip.uptime.b.app.modules.timetable.ui.activity.TimetableAddActivity;
+import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectClassActivity;
 
 public class CourseTest extends ScreenTestCase {
     /** The course list, with as many courses as the store holds. */
@@ -65,6 +67,22 @@ public class CourseTest extends ScreenTestCase {
         assertEquals(ClassStudentSelectActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals("B11", manage.getStringExtra("classId"));
         assertEquals("小提琴初级班", manage.getStringExtra("className"));
+    }
+
+    /** 排课 on a class's page opens the scheduling form for that course and class. */
+    @Test
+    public void aClassOpensTheSchedulingFormFilledIn() throws Exception {
+        login();
+        tap(row(classesOf(courseList(), "小提琴"), 0));
+        ClassDetailsActivity details = start(ClassDetailsActivity.class, nextStarted());
+        click(details, R.id.tv_paike);
+        TimetableAddActivity form = start(TimetableAddActivity.class, nextStarted());
+        assertEquals("小提琴  ", text(form, R.id.tv_course_name));
+        assertEquals("小提琴初级班  ", text(form, R.id.tv_class_name));
+        click(form, R.id.ll_class);
+        Intent classes = nextStarted();
+        assertEquals(SelectClassActivity.class.getName(), classes.getComponent().getClassName());
+        assertEquals("B1", classes.getStringExtra("CourseId"));
     }
 
     @Test

@@ -26,11 +26,12 @@ import vip.uptime.b.app.modules.course.di.module.ClassDetailsModule;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.modules.student.model.entity.ClassDetailsEntity;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentSelectActivity;
+import vip.uptime.b.app.modules.timetable.ui.activity.TimetableAddActivity;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
-/** A class ("CouseClassObj") and its students; tv_manage opens the class's student screen. */
+/** A class ("CouseClassObj") and its students; tv_manage opens the class's student screen, tv_paike the scheduling form for the class. */
 public class ClassDetailsActivity extends BaseToolbarActivity<ClassDetailsPresenter> implements ClassDetailsContract.View {
     private CouseClassEntity classEntity;
     private TextView tvName;
@@ -64,6 +65,14 @@ public class ClassDetailsActivity extends BaseToolbarActivity<ClassDetailsPresen
                 Intent intent = new Intent(getActivity(), ClassStudentSelectActivity.class);
                 intent.putExtra("classId", classEntity.getId());
                 intent.putExtra("className", classEntity.getName());
+                AppUtils.startActivity(getActivity(), intent);
+            }
+        });
+        findViewById(R.id.tv_paike).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), TimetableAddActivity.class);
+                intent.putExtra("CouseClassEntity", classEntity);
                 AppUtils.startActivity(getActivity(), intent);
             }
         });
