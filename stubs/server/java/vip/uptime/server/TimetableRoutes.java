@@ -35,6 +35,7 @@ class TimetableRoutes {
         });
         backend.route("timetable/classroomList", call -> ofStore(call, "classroom"));
         backend.route("timetable/courseList", call -> ofStore(call, "course"));
+        backend.route("timetable/studentList", TimetableRoutes::studentList);
         backend.route("timetable/classList", TimetableRoutes::classList);
         backend.route("timetable/teacherList", TimetableRoutes::teacherList);
         backend.route("timetable/week", TimetableRoutes::week);
@@ -140,6 +141,17 @@ class TimetableRoutes {
         JsonObject bean = describe(store, lesson, new JsonObject());
         return text(lesson, "scheduDate") + " " + text(lesson, "startTime") + "-" + text(lesson, "endTime") + " "
                 + text(bean, "courseName") + " " + text(bean, "className") + " " + text(bean, "classRoomName") + " " + text(bean, "teacherName");
+    }
+
+    /** The students who may take a one-to-one lesson (kept with the lesson as its userIdList): the store's students. */
+    private static Object studentList(Call call) {
+        JsonArray students = new JsonArray();
+        for (JsonObject row : ofStore(call, "student")) {
+            JsonObject bean = row.deepCopy();
+            bean.addProperty("userId", text(row, "id"));
+            students.add(bean);
+        }
+        return students;
     }
 
     private static Object classList(Call call) {

@@ -167,6 +167,27 @@ public class TimetableAddTest extends TimetableTestCase {
         assertEquals(1, lessonsOn(thisWeek(0)));
     }
 
+    /** A student picked in the class picker makes the lesson one-to-one: the backend keeps it with that student. */
+    @Test
+    public void aStudentPickedForTheClassMakesTheLessonOneToOne() throws Exception {
+        TimetableAddActivity form = form();
+        choose(form, 0, 0, 0, "2", 1);
+        click(form, R.id.ll_class);
+        SelectClassActivity picker = open(SelectClassActivity.class);
+        waitForRows(picker, R.id.recyclerView, 1 + backend.store.where("student", "companyId", "c1").size());
+        assertEquals("一对一", text(row(picker, R.id.recyclerView, 1), R.id.tv_num));
+        tap(row(picker, R.id.recyclerView, 1));
+        assertEquals("张小明(一对一)  ", text(form, R.id.tv_class_name));
+        pickSlots(grid(form), 1);
+
+        click(form, R.id.tv_confirm);
+        open(TimetableAddSuccessActivity.class);
+        JsonObject lesson = backend.store.where("schedule", "scheduDate", thisWeek(0)).get(0);
+        assertEquals("[\"st1\"]", lesson.get("userIdList").toString());
+        assertEquals("张小明(一对一)", lesson.get("className").getAsString());
+        assertFalse(lesson.has("classId"));
+    }
+
     @Test
     public void appointmentSettingsTurnOnForTheForm() throws Exception {
         TimetableAddActivity form = form();

@@ -7,6 +7,7 @@ import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
+import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableAllListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableListEntity;
@@ -30,6 +31,8 @@ public interface TimetableContract {
         Observable<ResultData<List<CourseEntity>>> getCourseList();
 
         Observable<ResultData<List<CouseClassEntity>>> getClassList(String courseId);
+
+        Observable<ResultData<List<StudentEntity.StudentListBean>>> getStudentList();
 
         Observable<ResultData<TeacherList2Entity>> getTeacherList();
 

@@ -9,6 +9,7 @@ import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
+import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
 import vip.uptime.b.app.modules.timetable.contract.AppointmentContract;
 import vip.uptime.b.app.modules.timetable.contract.ScheduleTimeContract;
@@ -93,6 +94,11 @@ public class TimetableModel extends BaseModel implements TimetableAddContract.Mo
     @Override
     public Observable<ResultData<List<CouseClassEntity>>> getClassList(String courseId) {
         return api().getClassList(body("courseId", courseId));
+    }
+
+    @Override
+    public Observable<ResultData<List<StudentEntity.StudentListBean>>> getStudentList() {
+        return api().getStudentList(body());
     }
 
     @Override

@@ -49,6 +49,10 @@ public class TimetablePresenter extends BasePresenter<TimetableContract.Model, T
         list(mModel.getClassList(courseId));
     }
 
+    public void getStudentList() {
+        list(mModel.getStudentList());
+    }
+
     public void getTeacherList() {
         request(mModel.getTeacherList(), new Consumer<ResultData<TeacherList2Entity>>() {
             @Override

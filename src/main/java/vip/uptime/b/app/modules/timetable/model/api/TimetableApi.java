@@ -10,6 +10,7 @@ import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
+import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
 import vip.uptime.b.app.modules.timetable.model.entity.ScheduleTimeListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableAddEntity;
@@ -36,6 +37,10 @@ public interface TimetableApi {
 
     @POST("timetable/classList")
     Observable<ResultData<List<CouseClassEntity>>> getClassList(@Body Map<String, Object> body);
+
+    /** The students who may take a one-to-one lesson. */
+    @POST("timetable/studentList")
+    Observable<ResultData<List<StudentEntity.StudentListBean>>> getStudentList(@Body Map<String, Object> body);
 
     @POST("timetable/teacherList")
     Observable<ResultData<TeacherList2Entity>> getTeacherList(@Body Map<String, Object> body);
