@@ -188,6 +188,16 @@ public class TimetableAddTest extends TimetableTestCase {
         assertFalse(lesson.has("classId"));
     }
 
+    /** Sets a restriction of the settings to its first option, 不限制. */
+    private static void unrestricted(AppointmentActivity settings, int restriction, int option) throws Exception {
+        click(settings, restriction);
+        AppointmentRestrictionActivity screen = open(AppointmentRestrictionActivity.class);
+        click(screen, option);
+        click(screen, R.id.tv_submit);
+        assertEquals("不限制", text(settings, restriction));
+    }
+
+    /** New settings start with no restriction chosen, and the screen asks for each. */
     @Test
     public void appointmentSettingsTurnOnForTheForm() throws Exception {
         TimetableAddActivity form = form();
@@ -196,16 +206,24 @@ public class TimetableAddTest extends TimetableTestCase {
         AppointmentActivity settings = open(AppointmentActivity.class);
         ((Switch) settings.findViewById(R.id.Switch)).setChecked(true);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_advanced_settings).getVisibility());
+        assertEquals("", text(settings, R.id.tv_ScheduleableTimePeriod));
+        click(settings, R.id.tv_submit);
+        assertEquals("请设置可约时间段", ShadowToast.getTextOfLatestToast());
 
         click(settings, R.id.tv_ScheduleableTimePeriod);
         AppointmentRestrictionActivity restriction = open(AppointmentRestrictionActivity.class);
-        assertTrue(((RadioButton) restriction.findViewById(R.id.rb_type1_0)).isChecked());
+        assertFalse(((RadioButton) restriction.findViewById(R.id.rb_type1_0)).isChecked());
         click(restriction, R.id.rb_type1_1);
         type(restriction, R.id.et_number1_1, "2");
         click(restriction, R.id.tv_submit);
         assertTrue(restriction.isFinishing());
         assertEquals("上课前2天", ((TextView) settings.findViewById(R.id.tv_ScheduleableTimePeriod)).getText().toString());
-
+        click(settings, R.id.tv_submit);
+        assertEquals("请设置预约截止时间", ShadowToast.getTextOfLatestToast());
+        unrestricted(settings, R.id.tv_AppointmentDeadline, R.id.rb_type1_0);
+        click(settings, R.id.tv_submit);
+        assertEquals("请设置取消预约限制", ShadowToast.getTextOfLatestToast());
+        unrestricted(settings, R.id.tv_CancelAppointmentLimit, R.id.rb_type3_0);
         click(settings, R.id.tv_ScopeStudent);
         choose(2);
         type(settings, R.id.et_incrementFee, "5");

@@ -182,16 +182,17 @@ public class TimetableAddQo implements Serializable {
         }
 
         /**
-         * Appointment settings. Each restriction type starts at "0" (不限制), since the screens pass
-         * the types on and compare them.
+         * Appointment settings. Each restriction type starts empty (none chosen yet, which the
+         * settings screen's checks ask for), not null, since the screens pass the types on and
+         * compare them.
          */
         public static class YueBean implements Serializable {
             private String configId;
-            private String openType = "0";
+            private String openType = "";
             private String openNum;
-            private String endType = "0";
+            private String endType = "";
             private String endNum;
-            private String cancelType = "0";
+            private String cancelType = "";
             private String cancelNum;
             private String minPerson;
             private String maxPerson;
