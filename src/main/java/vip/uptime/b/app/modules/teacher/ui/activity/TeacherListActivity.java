@@ -79,7 +79,7 @@ public class TeacherListActivity extends BaseToolbarActivity<TeacherListPresente
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add, menu);
+        getMenuInflater().inflate(R.menu.menu_student_add, menu);
         return true;
     }
 
