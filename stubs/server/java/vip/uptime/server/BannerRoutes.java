@@ -6,12 +6,24 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The client app's banners (头图) of each store: paged, taken down, copied to the office's other stores. */
+/** The client app's banners (头图) of each store: paged, added, retitled, taken down, copied to the office's other stores. */
 class BannerRoutes {
     static final int ROWS = 10;
 
     static void register(Backend backend) {
         backend.route("banner/list", BannerRoutes::page);
+        backend.route("banner/add", call -> {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("companyId", ClassroomRoutes.companyId(call));
+            banner.addProperty("title", call.required("title", "请输入头图标题"));
+            return SetmealRoutes.idOf(call.store.insert("banner", banner));
+        });
+        backend.route("banner/edit", call -> {
+            call.user();
+            JsonObject banner = SetmealRoutes.find(call, "banner", "头图不存在或已下架");
+            banner.addProperty("title", call.required("title", "请输入头图标题"));
+            return SetmealRoutes.idOf(banner);
+        });
         backend.route("banner/remove", BannerRoutes::remove);
         backend.route("banner/sync", BannerRoutes::sync);
     }

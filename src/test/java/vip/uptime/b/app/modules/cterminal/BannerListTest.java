@@ -18,8 +18,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import vip.uptime.b.app.AppTestCase;
@@ -122,24 +124,44 @@ public class BannerListTest extends AppTestCase {
                 && "注意啦！".equals(((TextView) recycler.findViewById(R.id.tv_title)).getText().toString()));
     }
 
+    /** Types the title into the banner form and saves, waiting for the form to close. */
+    private static void save(BannerAddActivity form, String title) throws Exception {
+        type(form, R.id.et_title, title);
+        click(form, R.id.tv_submit);
+        waitFor(form::isFinishing);
+    }
+
     @Test
-    public void moreMenuAddsAndOverwritesEveryStore() throws Exception {
+    public void addingAndRetitlingABannerReloadsTheList() throws Exception {
+        openList();
+        shadowOf(list).clickMenuItem(R.id.action_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(BannerAddActivity.class.getName(), add.getComponent().getClassName());
+        BannerAddActivity form = Robolectric.buildActivity(BannerAddActivity.class, add).setup().get();
+        type(form, R.id.et_title, " ");
+        click(form, R.id.tv_submit);
+        assertEquals("请输入头图标题", ShadowToast.getTextOfLatestToast());
+        save(form, "国庆活动");
+        waitFor(() -> shownTitles().equals(Arrays.asList("春季招生", "暑期班开课", "国庆活动")));
+        assertEquals("c1", backend.store.where("banner", "title", "国庆活动").get(0).get("companyId").getAsString());
+
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        BannerAddActivity shown = Robolectric.buildActivity(BannerAddActivity.class, edit).setup().get();
+        assertEquals("暑期班开课", text(shown, R.id.et_title));
+        save(shown, "暑期班报名");
+        waitFor(() -> shownTitles().equals(Arrays.asList("春季招生", "暑期班报名", "国庆活动")));
+    }
+
+    @Test
+    public void moreMenuOverwritesEveryStore() throws Exception {
         JsonObject store = new JsonObject();
         store.addProperty("officeId", "o1");
         store.addProperty("companyName", "分店");
         String otherId = backend.store.insert("company", store).get("id").getAsString();
         addBanner(otherId, "旧头图");
         openList();
-
-        shadowOf(list).clickMenuItem(R.id.action_more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add).performClick();
-        Intent add = shadowOf(list).getNextStartedActivity();
-        assertEquals(BannerAddActivity.class.getName(), add.getComponent().getClassName());
-
-        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        BannerAddActivity shown = Robolectric.buildActivity(BannerAddActivity.class, edit).setup().get();
-        assertEquals("暑期班开课", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
 
         shadowOf(list).clickMenuItem(R.id.action_more);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_overwrite).performClick();

@@ -6,13 +6,15 @@ import java.util.Map;
 import io.reactivex.Observable;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
+import vip.uptime.b.app.modules.cterminal.contract.BannerAddView;
 import vip.uptime.b.app.modules.cterminal.contract.BannerListView;
 import vip.uptime.b.app.modules.cterminal.model.api.BannerApi;
 import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.mvp.BaseModel;
 
-public class BannerListModel extends BaseModel implements BannerListView.Model {
+/** The calls of the banner list and of the banner form. */
+public class BannerListModel extends BaseModel implements BannerListView.Model, BannerAddView.Model {
     public BannerListModel(AppComponent appComponent) {
         super(appComponent);
     }
@@ -30,5 +32,15 @@ public class BannerListModel extends BaseModel implements BannerListView.Model {
     @Override
     public Observable<ResultData<Object>> syncBanners(Map<String, Object> query) {
         return service(BannerApi.class).syncBanners(query);
+    }
+
+    @Override
+    public Observable<ResultData<Object>> addBanner(Map<String, String> banner) {
+        return service(BannerApi.class).addBanner(banner);
+    }
+
+    @Override
+    public Observable<ResultData<Object>> editBanner(Map<String, String> banner) {
+        return service(BannerApi.class).editBanner(banner);
     }
 }

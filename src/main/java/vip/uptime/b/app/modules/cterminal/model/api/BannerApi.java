@@ -16,6 +16,12 @@ public interface BannerApi {
     @POST("banner/remove")
     Observable<ResultData<Object>> removeBanner(@Body Map<String, String> banner);
 
+    @POST("banner/add")
+    Observable<ResultData<Object>> addBanner(@Body Map<String, String> banner);
+
+    @POST("banner/edit")
+    Observable<ResultData<Object>> editBanner(@Body Map<String, String> banner);
+
     @POST("banner/sync")
     Observable<ResultData<Object>> syncBanners(@Body Map<String, Object> query);
 }
