@@ -71,6 +71,8 @@ public class Backend {
         NotepadRoutes.register(this); EmployeeRoutes.register(this); TeacherRoutes.register(this); store.seed("/seed/d.json");
         // classrooms, banners, video (issues 4, 13)
         ClassroomRoutes.register(this); BannerRoutes.register(this); VideoRoutes.register(this); store.seed("/seed/e.json");
+        // registered customers (issue 16)
+        CustomerRoutes.register(this); store.seed("/seed/f.json");
         // main pages (issue 3)
         HomeRoutes.register(this);
         store.reset();

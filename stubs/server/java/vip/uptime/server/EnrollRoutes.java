@@ -90,6 +90,9 @@ class EnrollRoutes {
             call.store.insert("student", student);
         }
         String studentId = student.get("id").getAsString();
+        // A customer imported into the form (userId) is a student now: the import list leaves them out.
+        JsonObject customer = call.store.find("customer", call.text("userId"));
+        if (customer != null) customer.addProperty("studentId", studentId);
 
         JsonObject card = SetmealRoutes.copy(call.body, new JsonObject(), CARD_FIELDS);
         SetmealRoutes.copy(setmeal, card, SETMEAL_FIELDS);

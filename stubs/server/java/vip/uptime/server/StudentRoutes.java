@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -26,9 +27,14 @@ class StudentRoutes {
     /** The students of the store named by companyId (all when none is named), grouped. */
     private static Object groupedList(Call call) {
         String companyId = call.text("companyId");
+        return grouped(companyId.isEmpty() ? call.store.table("student") : call.store.where("student", "companyId", companyId));
+    }
+
+    /** People (students, customers) as a page of groups by initial, each with its id as userId. */
+    static JsonObject grouped(List<JsonObject> people) {
         Map<String, JsonArray> groups = new TreeMap<>((a, b) -> a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
         int total = 0;
-        for (JsonObject student : companyId.isEmpty() ? call.store.table("student") : call.store.where("student", "companyId", companyId)) {
+        for (JsonObject student : people) {
             JsonObject bean = student.deepCopy();
             bean.addProperty("userId", student.get("id").getAsString());
             groups.computeIfAbsent(pinyinFirst(student.get("name").getAsString()), k -> new JsonArray()).add(bean);

@@ -20,10 +20,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import vip.uptime.b.app.R;
@@ -64,8 +66,13 @@ public class EnrollTest extends ListTestCase {
     /** Everything the form requires, for the mobile, with the 十次卡 card. */
     private void fill(String mobile) {
         type(form, R.id.et_name, "赵六");
-        click(form, R.id.rb_sex_1);
         type(form, R.id.et_phone, mobile);
+        choices();
+    }
+
+    /** The sex, course, card and start date the form requires. */
+    private void choices() {
+        click(form, R.id.rb_sex_1);
         click(form, R.id.tv_course);
         choose("少儿钢琴");
         click(form, R.id.tv_card_list);
@@ -130,9 +137,6 @@ public class EnrollTest extends ListTestCase {
         assertTrue(form.isFinishing());
         shadowOf(form).clickMenuItem(R.id.action_list);
         assertEquals(StudentActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(form, R.id.rl_import_student);
-        ImportStudentActivity students = started(ImportStudentActivity.class);
-        waitFor(() -> texts(students.findViewById(R.id.recyclerView), R.id.tv_name).contains("赵六"));
     }
 
     @Test
@@ -156,33 +160,64 @@ public class EnrollTest extends ListTestCase {
     }
 
     @Test
-    public void importListGroupsByLetterAndFillsTheForm() throws Exception {
+    public void anImportedCustomerIsEnrolledAndLeavesTheImportList() throws Exception {
         openForm();
         click(form, R.id.rl_import_student);
-        ImportStudentActivity students = started(ImportStudentActivity.class);
-        RecyclerView rows = students.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(rows, R.id.tv_name).contains("张小明"));
-        List<String> names = texts(rows, R.id.tv_name);
-        assertTrue(names.indexOf("李华") < names.indexOf("王芳") && names.indexOf("王芳") < names.indexOf("张小明"));
-        ViewGroup bar = students.findViewById(R.id.share_add_contact_sidebar);
+        ImportStudentActivity customers = started(ImportStudentActivity.class);
+        RecyclerView rows = customers.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(rows, R.id.tv_name).contains("孙悦"));
+        assertEquals(Arrays.asList("何琳", "马骏", "孙悦"), texts(rows, R.id.tv_name));
+        ViewGroup bar = customers.findViewById(R.id.share_add_contact_sidebar);
         List<String> letters = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) letters.add(((TextView) bar.getChildAt(i)).getText().toString());
-        assertTrue(letters.indexOf("L") >= 0 && letters.indexOf("L") < letters.indexOf("W") && letters.indexOf("W") < letters.indexOf("Z"));
-        assertEquals(View.GONE, row(rows, R.id.tv_name, "王芳").findViewById(R.id.tv_remarks).getVisibility());
+        assertEquals(Arrays.asList("H", "M", "S"), letters);
+        assertEquals(View.GONE, row(rows, R.id.tv_name, "何琳").findViewById(R.id.tv_remarks).getVisibility());
 
-        row(rows, R.id.tv_name, "李华").performClick();
+        row(rows, R.id.tv_name, "孙悦").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(students.isFinishing());
-        assertEquals("李华", text(form, R.id.et_name));
-        assertEquals("13600000002", text(form, R.id.et_phone));
-        assertEquals("钢琴", text(form, R.id.et_remarks));
+        assertTrue(customers.isFinishing());
+        assertEquals("13400000001", text(form, R.id.et_phone));
+        assertEquals("13400000011", text(form, R.id.et_emergency_phone));
+        assertEquals("想学舞蹈", text(form, R.id.et_remarks));
+        choices();
+        click(form, R.id.tv_submit);
+        started(EnrollSuccessActivity.class);
+        JsonObject student = backend.store.where("student", "mobile", "13400000001").get(0);
+        assertEquals("孙悦", student.get("name").getAsString());
+        assertEquals(student.get("id"), card().get("studentId"));
+        assertEquals(student.get("id"), backend.store.find("customer", "F1").get("studentId"));
 
-        backend.store.table("student").clear();
         click(form, R.id.rl_import_student);
-        ImportStudentActivity none = started(ImportStudentActivity.class);
-        waitFor(() -> texts(none.findViewById(R.id.recyclerView), R.id.tv_title).contains("你还没有登记客户"));
-        none.findViewById(R.id.tv_ok).performClick();
-        assertEquals(AddCustomerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ImportStudentActivity again = started(ImportStudentActivity.class);
+        waitFor(() -> texts(again.findViewById(R.id.recyclerView), R.id.tv_name).equals(Arrays.asList("何琳", "马骏")));
+    }
+
+    @Test
+    public void aCustomerRegisteredFromTheEmptyImportListShowsThere() throws Exception {
+        backend.store.table("customer").clear();
+        openForm();
+        click(form, R.id.rl_import_student);
+        ActivityController<ImportStudentActivity> none = Robolectric.buildActivity(ImportStudentActivity.class, nextStarted()).setup();
+        RecyclerView rows = none.get().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(rows, R.id.tv_title).contains("你还没有登记客户"));
+        none.get().findViewById(R.id.tv_ok).performClick();
+        AddCustomerActivity add = started(AddCustomerActivity.class);
+        click(add, R.id.tv_submit);
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_name, "周琪");
+        click(add, R.id.tv_submit);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_phone, "13400000009");
+        type(add, R.id.et_remarks, "下周试听");
+        click(add, R.id.tv_submit);
+        waitFor(add::isFinishing);
+        JsonObject customer = backend.store.where("customer", "mobile", "13400000009").get(0);
+        assertEquals("周琪", customer.get("name").getAsString());
+        assertEquals("c1", customer.get("companyId").getAsString());
+
+        none.pause().resume();
+        waitFor(() -> texts(rows, R.id.tv_name).contains("周琪"));
+        assertEquals("下周试听", text(row(rows, R.id.tv_name, "周琪"), R.id.tv_remarks));
     }
 
     @Test

@@ -7,7 +7,7 @@ import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.core.mvp.IModel;
 import vip.uptime.core.mvp.IView;
 
-/** The people whose details the enrolment form can import, grouped by the initial of their name. */
+/** The store's registered customers who are not students yet, whose details the enrolment form can import, grouped by initial. */
 public interface ImportStudentContract {
     interface View2 extends IView {
         void showStudents(PageData<StudentEntity> data);

@@ -33,6 +33,6 @@ public class EnrollModel extends BaseModel implements EnrollContract.Model, Impo
 
     @Override
     public Observable<ResultData<PageData<StudentEntity>>> loadStudents(String companyId) {
-        return service(EnrollApi.class).students(Collections.singletonMap("companyId", companyId));
+        return service(EnrollApi.class).customers(Collections.singletonMap("companyId", companyId));
     }
 }

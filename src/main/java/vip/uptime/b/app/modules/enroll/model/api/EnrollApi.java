@@ -19,6 +19,7 @@ public interface EnrollApi {
     @POST("enroll/add")
     Observable<ResultData<RepeatEntity>> add(@Body EnrollAddQo qo);
 
-    @POST("student/list")
-    Observable<ResultData<PageData<StudentEntity>>> students(@Body Map<String, String> body);
+    /** The store's registered customers who are not students yet, grouped by initial. */
+    @POST("customer/list")
+    Observable<ResultData<PageData<StudentEntity>>> customers(@Body Map<String, String> body);
 }
