@@ -97,7 +97,13 @@ public class EnrollTest extends ListTestCase {
 
     @Test
     public void enrolANewStudentAndTheStudentListShowsThem() throws Exception {
-        openForm();
+        login();
+        StudentActivity list = Robolectric.buildActivity(StudentActivity.class).setup().get();
+        RecyclerView shown = list.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(shown, R.id.tv_name).contains("张小明"));
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        form = started(StudentCollectionActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         fill("13700001111");
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_class).getVisibility());
         click(form, R.id.tv_class_name);
@@ -133,6 +139,7 @@ public class EnrollTest extends ListTestCase {
         assertTrue(text(success, R.id.tv_content).contains("课程：少儿钢琴 钢琴周六班"));
         assertTrue(text(success, R.id.tv_content).contains("实缴：1000.00（支付宝）"));
 
+        waitFor(() -> texts(shown, R.id.tv_name).contains("赵六"));
         click(success, R.id.tv_submit);
         assertTrue(form.isFinishing());
         shadowOf(form).clickMenuItem(R.id.action_list);

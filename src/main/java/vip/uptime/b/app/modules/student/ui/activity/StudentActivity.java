@@ -12,10 +12,15 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import vip.uptime.b.app.R;
+import vip.uptime.b.app.event.CardAddedEvent;
 import vip.uptime.b.app.modules.enroll.ui.activity.StudentCollectionActivity;
 import vip.uptime.b.app.modules.student.contract.StudentContract;
 import vip.uptime.b.app.modules.student.di.component.DaggerStudentListComponent;
@@ -27,7 +32,7 @@ import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
-/** The store's students, in the order of their initials; a student opens their details. */
+/** The store's students, in the order of their initials; a student opens their details. An enrolment (CardAddedEvent) reloads them. */
 public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> implements StudentContract.ListView {
     RxPermissions rxPermissions;
     private StudentAdapter adapter;
@@ -56,6 +61,7 @@ public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> i
                 AppUtils.startActivity(getActivity(), intent);
             }
         });
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -68,6 +74,17 @@ public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> i
         List<StudentEntity.StudentListBean> list = new ArrayList<>();
         for (StudentEntity group : students) list.addAll(group.getStudentList());
         adapter.setNewData(list);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CardAddedEvent event) {
+        mPresenter.loadStudents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
