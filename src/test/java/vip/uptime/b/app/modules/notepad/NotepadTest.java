@@ -72,9 +72,16 @@ public class NotepadTest extends AppTestCase {
     }
 
     @Test
-    public void writesANoteForAPickedStudent() throws Exception {
+    public void theRecordListAddsANoteForAPickedStudent() throws Exception {
         login();
-        NotepadActivity notepad = Robolectric.buildActivity(NotepadActivity.class).setup().get();
+        NotepadRecordActivity records = Robolectric.buildActivity(NotepadRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(records).clickMenuItem(R.id.action_add);
+        Intent add = nextStarted();
+        assertEquals(NotepadActivity.class.getName(), add.getComponent().getClassName());
+        assertNull(add.getExtras());
+        NotepadActivity notepad = Robolectric.buildActivity(NotepadActivity.class, add).setup().get();
         click(notepad, R.id.tv_sel_student);
         Intent pick = nextStarted();
         assertEquals(NotepadImportStudentActivity.class.getName(), pick.getComponent().getClassName());
@@ -111,6 +118,8 @@ public class NotepadTest extends AppTestCase {
         assertEquals(DateUtils.getDate(year + "-05-20 09:30", "yyyy-MM-dd HH:mm").getTime(), record.get("remindDate").getAsLong());
         assertEquals("提醒家长带舞鞋", record.get("remindText").getAsString());
         assertEquals("c1", record.get("companyId").getAsString());
+        waitFor(() -> "约了周六试听".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_remarks)).getText().toString()));
+        assertEquals("李华", ((TextView) list.getChildAt(0).findViewById(R.id.tv_reFollowUserName)).getText().toString());
     }
 
     @Test

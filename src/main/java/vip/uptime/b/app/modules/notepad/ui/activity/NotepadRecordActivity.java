@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +33,10 @@ import vip.uptime.core.mvp.IView;
 import vip.uptime.core.utils.AppUtils;
 import vip.uptime.core.utils.DataHelper;
 
-/** The store's follow-up records; a record opens read only in NotepadActivity ("NotepadDetails"). Reloads on NotepadChangedEvent. */
+/**
+ * The store's follow-up records; a record opens read only in NotepadActivity ("NotepadDetails"), 添加 opens it
+ * with no extras (the student is picked there). Reloads on NotepadChangedEvent.
+ */
 public class NotepadRecordActivity extends BaseToolbarActivity implements IView {
     private AppComponent appComponent;
     private NotepadRecordAdapter adapter;
@@ -77,6 +82,21 @@ public class NotepadRecordActivity extends BaseToolbarActivity implements IView 
                         adapter.setNewData(resultData.getData().getList());
                     }
                 });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_student_add, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_add) {
+            AppUtils.startActivity(this, NotepadActivity.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
