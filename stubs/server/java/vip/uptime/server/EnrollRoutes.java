@@ -91,6 +91,9 @@ class EnrollRoutes {
             call.store.insert("student", student);
         }
         String studentId = student.get("id").getAsString();
+        // A customer imported into the form (userId) is a student now: the import list leaves them out.
+        JsonObject customer = call.store.find("customer", call.text("userId"));
+        if (customer != null) customer.addProperty("studentId", studentId);
 
         // The card as card/add writes it, from the setmeal, the sum paid and the form's labels.
         JsonObject card = new JsonObject();
