@@ -74,6 +74,9 @@ public class NotepadTest extends AppTestCase {
     @Test
     public void theRecordListAddsANoteForAPickedStudent() throws Exception {
         login();
+        StudentEntity.StudentListBean own = new StudentEntity.StudentListBean();
+        own.setName("王芳");
+        NotepadActivity beneath = Robolectric.buildActivity(NotepadActivity.class, new Intent().putExtra("StudentEntity", own)).setup().get();
         NotepadRecordActivity records = Robolectric.buildActivity(NotepadRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -89,6 +92,7 @@ public class NotepadTest extends AppTestCase {
         tapRow(picker, "李华");
         assertTrue(picker.isFinishing());
         assertEquals("李华", text(notepad, R.id.tv_sel_student));
+        assertEquals("王芳", text(beneath, R.id.tv_sel_student));
 
         click(notepad, R.id.tv_sel_type);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);

@@ -421,8 +421,9 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StudentSelectedEvent msg) {
-        // Only type 2 selections apply to this screen; other types are ignored.
-        if (msg.getType() == 2) {
+        // Only type 2 selections apply, and only to a screen whose student picker is on; a student
+        // or record from the intent stays.
+        if (msg.getType() == 2 && mTvSelStudent.isEnabled()) {
             student = msg.getStudent();
             mTvSelStudent.setText(student.getName());
         }
