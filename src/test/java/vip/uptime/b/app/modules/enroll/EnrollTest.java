@@ -229,6 +229,8 @@ public class EnrollTest extends ListTestCase {
         none.pause().resume();
         waitFor(() -> texts(rows, R.id.tv_name).contains("周琪"));
         assertEquals("下周试听", text(row(rows, R.id.tv_name, "周琪"), R.id.tv_remarks));
+        shadowOf(none.get()).clickMenuItem(R.id.action_add);
+        started(AddCustomerActivity.class);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -136,10 +138,25 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_student_add, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_add) {
+            AppUtils.startActivity(this, AddCustomerActivity.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume so a customer added from the empty view's button shows up when
-        // the user returns.
+        // Reloads on every resume so a customer added from the 添加 action or the empty view's
+        // button shows up when the user returns.
         mPresenter.loadStudents();
     }
 
