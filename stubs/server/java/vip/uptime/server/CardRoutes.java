@@ -9,6 +9,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
@@ -122,7 +123,11 @@ class CardRoutes {
         card.addProperty("endDate", end);
         card.addProperty("endType", call.text("endType"));
         card.addProperty("cardValidDays", String.valueOf(days(start, end)));
-        card.addProperty("totalPay", call.required("totalPay", "实缴金额不能为空"));
+        String totalPay = call.required("totalPay", "实缴金额不能为空");
+        card.addProperty("totalPay", totalPay);
+        card.addProperty("balance", totalPay);
+        BigDecimal discount = new BigDecimal(text(card, "price")).subtract(new BigDecimal(totalPay));
+        card.addProperty("discountPrice", discount.max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
         if (!call.text("courseType").isEmpty()) card.addProperty("cardCourseType", call.text("courseType"));
         setHours(card, call.text("cardTotalFrequency"));
         return cardBean(call.store, card);

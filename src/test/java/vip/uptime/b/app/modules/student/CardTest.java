@@ -195,12 +195,16 @@ public class CardTest extends StudentTestCase {
         click(form, R.id.tv_classHour);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_hours)).setText("60");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        type(form, R.id.et_totalPay, "2800");
         click(form, R.id.tv_submit);
         waitForToast("修改成功");
         assertTrue(form.isFinishing());
         assertEquals(end, card("B104").get("endDate").getAsString());
         assertEquals("60课时卡", card("B104").get("cardName").getAsString());
         assertEquals("90", card("B104").get("cardValidDays").getAsString());
-        waitFor(() -> (YEAR + ".03.01 - " + end.replace("-", ".")).equals(text(page.findViewById(android.R.id.content), R.id.tv_date)));
+        View header = page.findViewById(android.R.id.content);
+        waitFor(() -> (YEAR + ".03.01 - " + end.replace("-", ".")).equals(text(header, R.id.tv_date)));
+        assertEquals("（已减200元)  ", text(header, R.id.tv_discountPrice));
+        assertEquals("余额  2800", text(header, R.id.txt_balance));
     }
 }
