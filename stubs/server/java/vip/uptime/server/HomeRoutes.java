@@ -49,7 +49,7 @@ class HomeRoutes {
             bean.addProperty("teacherAvatar", text(teacher, "photo"));
             bean.addProperty("classRoomName", name(store, "classroom", text(lesson, "classroomId")));
             bean.addProperty("courseName", name(store, "course", text(lesson, "courseId")));
-            bean.addProperty("className", name(store, "class", text(lesson, "classId")));
+            bean.addProperty("className", text(lesson, "classId").isEmpty() ? text(lesson, "className") : name(store, "class", text(lesson, "classId")));
             bean.addProperty("studyStartTime", text(lesson, "startTime"));
             bean.addProperty("studyEndTime", text(lesson, "endTime"));
             Map<String, Boolean> students = ScheduleRoutes.students(store, lesson);

@@ -39,6 +39,9 @@ public class MainPagesTest extends TimetableTestCase {
         emptyLesson.addProperty("classId", backend.store.insert("class", empty).get("id").getAsString());
         emptyLesson.addProperty("courseId", "A4");
         lesson(today, "08:00", "09:00", "A1");
+        JsonObject oneToOne = lesson(today, "12:00", "13:00", "A2");
+        oneToOne.remove("classId");
+        oneToOne.addProperty("className", "张小明(一对一)");
         JsonObject card = new JsonObject();
         card.addProperty("studentId", "st1");
         card.addProperty("price", "1000");
@@ -49,7 +52,7 @@ public class MainPagesTest extends TimetableTestCase {
         backend.store.insert("card", card);
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForRows(main, R.id.rv_timetable, 2);
+        waitForRows(main, R.id.rv_timetable, 3);
         return main;
     }
 
@@ -84,6 +87,7 @@ public class MainPagesTest extends TimetableTestCase {
         assertEquals("录入学员", text(art, R.id.btn_clock));
         tap(art.findViewById(R.id.btn_clock));
         assertEquals(StudentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("钢琴 张小明(一对一)", text(row(main, R.id.rv_timetable, 2), R.id.txt_class_name));
     }
 
     @Test
