@@ -86,6 +86,14 @@ class CardRoutes {
         card.addProperty("cardName", hours.isEmpty() ? "不限课时卡" : hours + "课时卡");
     }
 
+    /** The sum paid is the card's balance; what it falls short of the price is the discount. */
+    static void setPaid(JsonObject card, String totalPay) {
+        card.addProperty("totalPay", totalPay);
+        card.addProperty("balance", totalPay);
+        BigDecimal discount = new BigDecimal(text(card, "price")).subtract(new BigDecimal(totalPay));
+        card.addProperty("discountPrice", discount.max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+    }
+
     /** Without a start date the card is not opened yet; else it runs validDays from its start. */
     private static Object addCard(Call call) {
         JsonObject student = found(call.store, "student", call.text("userId"), "请选择学员");
@@ -123,11 +131,7 @@ class CardRoutes {
         card.addProperty("endDate", end);
         card.addProperty("endType", call.text("endType"));
         card.addProperty("cardValidDays", String.valueOf(days(start, end)));
-        String totalPay = call.required("totalPay", "实缴金额不能为空");
-        card.addProperty("totalPay", totalPay);
-        card.addProperty("balance", totalPay);
-        BigDecimal discount = new BigDecimal(text(card, "price")).subtract(new BigDecimal(totalPay));
-        card.addProperty("discountPrice", discount.max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+        setPaid(card, call.required("totalPay", "实缴金额不能为空"));
         if (!call.text("courseType").isEmpty()) card.addProperty("cardCourseType", call.text("courseType"));
         setHours(card, call.text("cardTotalFrequency"));
         return cardBean(call.store, card);

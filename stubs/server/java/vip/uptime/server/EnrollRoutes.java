@@ -5,7 +5,6 @@ import static vip.uptime.server.CourseRoutes.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -103,12 +102,8 @@ class EnrollRoutes {
         card.addProperty("cardName", text(setmeal, "name"));
         card.addProperty("packageType", text(setmeal, "packageType"));
         card.addProperty("cardCourseType", text(setmeal, "courseType"));
-        String totalPay = call.required("totalPay", "实缴金额不能为空");
         card.addProperty("price", text(setmeal, "price"));
-        card.addProperty("totalPay", totalPay);
-        card.addProperty("balance", totalPay);
-        BigDecimal discount = new BigDecimal(text(setmeal, "price")).subtract(new BigDecimal(totalPay));
-        card.addProperty("discountPrice", discount.max(BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+        CardRoutes.setPaid(card, call.required("totalPay", "实缴金额不能为空"));
         card.addProperty("payType", call.text("payTypeName"));
         String source = call.text("dataFrom");
         card.addProperty("dataFromStr", source.matches("[1-8]") ? SOURCES[Integer.parseInt(source) - 1] : "门店");
