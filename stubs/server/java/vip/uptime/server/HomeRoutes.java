@@ -42,14 +42,9 @@ class HomeRoutes {
         for (JsonObject lesson : lessons) {
             if (!today.equals(text(lesson, "scheduDate"))) continue;
             String id = text(lesson, "id");
-            JsonObject teacher = store.find("teacher", text(lesson, "teacherId"));
-            JsonObject bean = new JsonObject();
+            JsonObject bean = TimetableRoutes.describe(store, lesson, new JsonObject());
             bean.addProperty("scheduleId", id);
-            bean.addProperty("teacherName", text(teacher, "name"));
-            bean.addProperty("teacherAvatar", text(teacher, "photo"));
-            bean.addProperty("classRoomName", name(store, "classroom", text(lesson, "classroomId")));
-            bean.addProperty("courseName", name(store, "course", text(lesson, "courseId")));
-            bean.addProperty("className", text(lesson, "classId").isEmpty() ? text(lesson, "className") : name(store, "class", text(lesson, "classId")));
+            bean.addProperty("teacherAvatar", text(store.find("teacher", text(lesson, "teacherId")), "photo"));
             bean.addProperty("studyStartTime", text(lesson, "startTime"));
             bean.addProperty("studyEndTime", text(lesson, "endTime"));
             Map<String, Boolean> students = ScheduleRoutes.students(store, lesson);
