@@ -1,6 +1,7 @@
 package vip.uptime.b.app.modules.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
+import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.modules.course.ui.activity.ClassDetailsActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
@@ -100,8 +102,10 @@ public class CourseTest extends ScreenTestCase {
         CourseEditActivity form = start(CourseEditActivity.class, null);
         RecyclerView classes = form.findViewById(R.id.recyclerView);
         type(form, R.id.et_course_name, "围棋");
-        ((EditText) row(classes, 0).findViewById(R.id.et_class_name)).setText("围棋一班");
         click(form, R.id.tv_add_class);
+        row(classes, 1);
+        assertFalse(((CouseClassEntity) ((BaseQuickAdapter) classes.getAdapter()).getData().get(0)).isEdit());
+        ((EditText) row(classes, 0).findViewById(R.id.et_class_name)).setText("围棋一班");
         ((EditText) row(classes, 1).findViewById(R.id.et_class_name)).setText("围棋二班");
         click(form, R.id.tv_submit);
         waitForToast("保存成功");

@@ -33,12 +33,13 @@ public class CourseEditAdapter extends BaseQuickAdapter {
 	protected void bindItem(BaseViewHolder helper,CouseClassEntity item){
 		// Titles are numbered from 1. Position 0 shows "班级 1".
 		helper.setText(R.id.tv_class_title, "班级 "+(helper.getPosition()+1));
-		// The name is filled in before this bind adds its watcher, so filling it does not trigger
-		// that watcher.
+		// A recycled row drops the watcher of its earlier bind, and the name is filled in before
+		// this bind adds its own, so filling it triggers no watcher.
+		EditText editText = helper.getView(R.id.et_class_name);
+		editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.et_class_name));
 		helper.setText(R.id.et_class_name, item.getName());
 		helper.addOnClickListener(R.id.iv_del);
-		EditText editText = helper.getView(R.id.et_class_name);
-		editText.addTextChangedListener(new TextWatcher() {
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -54,7 +55,9 @@ public class CourseEditAdapter extends BaseQuickAdapter {
 				entities.get(helper.getPosition()).setEdit(true);
 				entities.get(helper.getPosition()).setName(s.toString());
 			}
-		});
+		};
+		editText.addTextChangedListener(watcher);
+		editText.setTag(R.id.et_class_name, watcher);
 		// The boolean passed for iv_del comes from the "app:class:add" permission.
 		helper.setGone(R.id.iv_del, AuthenticationUtils.hasPermission("app:class:add"));
 	}
