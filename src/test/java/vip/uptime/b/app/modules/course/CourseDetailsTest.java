@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +27,7 @@ import vip.uptime.b.app.modules.course.ui.activity.CourseChangeActivity;
 import vip.uptime.b.app.modules.course.ui.activity.CourseDetailsActivity;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentInsertSelectActivity;
 import vip.uptime.b.app.modules.timetable.TimetableTestCase;
+import vip.uptime.b.app.modules.timetable.ui.activity.AppointmentActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.TimetableSelectTimeActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectTeacherActivity;
 
@@ -89,6 +93,8 @@ public class CourseDetailsTest extends TimetableTestCase {
     @Test
     public void changeMovesTheLessonAndRestoreBringsItBack() throws Exception {
         CourseDetailsActivity details = details();
+        click(details, R.id.ll_avatar);
+        ShadowDialog.getLatestDialog().dismiss();
         menu(details, 0);
         CourseChangeActivity change = open(CourseChangeActivity.class);
         waitFor(() -> "已设置".equals(text(change, R.id.tv_hour_price)));
@@ -112,6 +118,8 @@ public class CourseDetailsTest extends TimetableTestCase {
         waitFor(() -> "二号教室".equals(text(details, R.id.tv_class)));
         assertTrue(change.isFinishing());
         assertEquals("陈老师", text(details, R.id.tv_name));
+        click(details, R.id.ll_avatar);
+        assertEquals("陈老师", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
         assertEquals(thisWeek(2), text(details, R.id.tv_2));
         assertEquals("1", backend.store.find("schedule", "A16").get("moved").getAsString());
         assertEquals(3, backend.store.where("tiaokeLog", "tiaokeDate", "2099-01-05").size());
@@ -123,6 +131,20 @@ public class CourseDetailsTest extends TimetableTestCase {
         assertEquals("2099-01-05", text(details, R.id.tv_2));
         assertFalse(backend.store.find("schedule", "A16").has("moved"));
         assertEquals(2, backend.store.where("schedule", "paikeId", "A15").size());
+    }
+
+    /** Appointment settings that came with no restriction types open with none chosen. */
+    @Test
+    public void appointmentSettingsWithoutTypesOpen() throws Exception {
+        JsonObject yue = new JsonObject();
+        yue.add("openType", JsonNull.INSTANCE);
+        yue.add("endType", JsonNull.INSTANCE);
+        yue.add("cancelType", JsonNull.INSTANCE);
+        backend.store.find("schedule", "A16").add("yue", yue);
+        click(details(), R.id.tv_appointment);
+        AppointmentActivity settings = open(AppointmentActivity.class);
+        assertEquals("", text(settings, R.id.tv_ScheduleableTimePeriod));
+        assertEquals("", text(settings, R.id.tv_CancelAppointmentLimit));
     }
 
     @Test

@@ -474,13 +474,12 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
 
     @OnClick(R.id.ll_avatar)
     void onClickAvatar(){
-        // The dialog is built and given the detail only once. Later reloads do not change what it
-        // shows.
+        // The dialog is built once and given the current detail each time it opens.
         if (detailEntity!=null && detailEntity.getTeacherId()!=null){
             if (avatarDialog==null){
               avatarDialog=new AvatarDialog(this);
-              avatarDialog.setDetail(detailEntity);
             }
+            avatarDialog.setDetail(detailEntity);
             avatarDialog.showDialog();
         }
     }

@@ -340,13 +340,13 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
      * unchanged.
      */
     private void setCancelLimitText(String type, String num) {
-        if (type.equals("0")) {
+        if ("0".equals(type)) {
             this.tvCancelAppointmentLimit.setText("不限制");
-        } else if (type.equals("1")) {
+        } else if ("1".equals(type)) {
             this.tvCancelAppointmentLimit.setText("总次数" + num + "次");
-        } else if (type.equals("2")) {
+        } else if ("2".equals(type)) {
             this.tvCancelAppointmentLimit.setText("每人每月次数" + num + "次");
-        } else if (type.equals("3")) {
+        } else if ("3".equals(type)) {
             this.tvCancelAppointmentLimit.setText("每人每周次数" + num + "次");
         }
     }
@@ -356,11 +356,11 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
      * with "12" gives "上课前12小时". Other types leave tv unchanged.
      */
     private void setLimitText(String type, String num, TextView tv) {
-        if (type.equals("0")) {
+        if ("0".equals(type)) {
             tv.setText("不限制");
-        } else if (type.equals("1")) {
+        } else if ("1".equals(type)) {
             tv.setText("上课前" + num + "天");
-        } else if (type.equals("2")) {
+        } else if ("2".equals(type)) {
             tv.setText("上课前" + num + "小时");
         }
     }
