@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +62,7 @@ public class SetmealTest extends ListTestCase {
 
     @Test
     public void addEditAndDeleteASetmeal() throws Exception {
+        backend.store.find("user", "u1").getAsJsonArray("permissions").remove(new JsonPrimitive("app:card:add"));
         SetmealActivity list = openList("3");
         click(list, R.id.tv_add);
         SetmealAddActivity add = form();

@@ -145,7 +145,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
 
     @OnClick({R.id.tv_add})
     void onClickAdd() {
-        if (AuthenticationUtils.hasPermission("app:card:add")) {
+        if (AuthenticationUtils.hasPermission("app:discount:add")) {
             AppUtils.startActivity(this, SetmealAddActivity.class);
         }
     }
