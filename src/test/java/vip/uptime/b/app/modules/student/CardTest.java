@@ -97,6 +97,15 @@ public class CardTest extends StudentTestCase {
         assertEquals("2024.01.01 - 2099.12.31", text(content, R.id.tv_date));
         assertEquals("0", card("B101").get("isStop").getAsString());
         assertEquals("2099-12-31", card("B101").get("endDate").getAsString());
+
+        click(details("st1", 2), R.id.tv_card_list);
+        tap(row(start(StudentCardListActivity.class, nextStarted()).findViewById(R.id.recyclerView), 0));
+        backend.store.delete("card", "B101");
+        StudentSetmealDetailsActivity failed = start(StudentSetmealDetailsActivity.class, nextStarted());
+        waitForToast("学员卡不存在");
+        shadowOf(failed).clickMenuItem(R.id.action_more);
+        pick("停卡");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dpv_custom_1));
     }
 
     @Test

@@ -215,8 +215,9 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
 
             @Override
             public void onStopCard() {
-                // cardDetail is assigned only in showCardDetail, so this needs the detail load to
-                // have finished.
+                // cardDetail is assigned only in showCardDetail: until the detail has loaded there
+                // is no last clock-in date to bound the stop, so nothing opens.
+                if (cardDetail == null) return;
                 dateDialog = new DateRangeDialog(getActivity(), cardDetail.getLastClockDate());
                 dateDialog.setTitle("请选择停卡时间");
                 dateDialog.setListener(new DateRangeDialog.OnDateRangeSelectedListener() {

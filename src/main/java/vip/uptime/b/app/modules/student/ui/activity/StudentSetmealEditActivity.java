@@ -368,7 +368,7 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
         qo.setEndType(rbType1.isChecked() ? "1" : "2");
         qo.setStartDate(tvStartDate.getText().toString());
         qo.setEndDate(effectiveEndDate);
-        qo.setCourseType(String.valueOf(selectedType == null ? "" : selectedType.getId()));
+        qo.setCourseType(selectedType == null || selectedType.getId() == null ? "" : selectedType.getId());
         qo.setStuGroupId(cardListBean.getStuGroupId());
         qo.setTotalPay(mEtTotalPay.getText().toString());
         // A count chosen in the dialog wins. Dialog type 2 or the unlimited label sends null.
