@@ -103,12 +103,14 @@ public class EmployeeAddTest extends AppTestCase {
         assertEquals("1990-03-07", text(form, R.id.tv_birthday));
         assertTrue(((RadioButton) form.findViewById(R.id.rb_sex_0)).isChecked());
         type(form, R.id.et_basic_salary, "5500");
+        click(form, R.id.tv_birthday);
+        ShadowDialog.getLatestDialog().cancel();
         click(form, R.id.tv_submit);
         waitForToast("修改成功");
         assertTrue(form.isFinishing());
         JsonObject employee = backend.store.find("employee", "D1");
         assertEquals("5500", employee.get("basicSalary").getAsString());
-        // The birthday picker was not opened: the stored birthday stays.
+        // The birthday picker was cancelled: the stored birthday stays.
         assertEquals("1990-03-07", employee.get("birthday").getAsString());
 
         EmployeeAddActivity again = Robolectric.buildActivity(EmployeeAddActivity.class, editing()).setup().get();

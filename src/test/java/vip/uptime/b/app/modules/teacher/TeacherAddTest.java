@@ -154,6 +154,8 @@ public class TeacherAddTest extends AppTestCase {
         assertEquals("已设置", text(form, R.id.tv_teacher_ksf));
         chooseCourses(form, "舞蹈");
         assertEquals("合唱", text(form, R.id.et_course));
+        click(form, R.id.tv_birthday);
+        ShadowDialog.getLatestDialog().cancel();
 
         submit(form);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

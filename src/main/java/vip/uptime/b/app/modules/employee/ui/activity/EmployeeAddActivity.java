@@ -92,6 +92,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
      */
     private EmployeeEntity employee;
     private DatePickerDialog birthdayDialog;
+    private boolean birthdayPicked;
     private NewSingleDialog workTypeDialog;
     /**
      * 输入控件
@@ -195,10 +196,10 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
             // A null area is shown as +86.
             tvSmsCountry.setText("+"+(employee.getArea() == null?"86":employee.getArea())+" ");
 
-            // smsCountry is non-null from here, so submit() sends the stored area rather than the
-            // "86" default unless another country is picked.
+            // smsCountry is non-null from here, so submit() sends the stored area (86 when none, as
+            // shown) unless another country is picked.
             smsCountry = new SmsCountryEntity.SmsCountryListBean();
-            smsCountry.setPhonecode(employee.getArea());
+            smsCountry.setPhonecode(employee.getArea() == null ? "86" : employee.getArea());
 
             // Only "男" checks rbSex1; any other value, including null, checks rbSex0 and is
             // submitted as "女".
@@ -340,6 +341,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     // The month is shown 1-based and without padding, e.g. 1990-3-7.
                     mTvBirthday.setText(view.getYear() + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
+                    birthdayPicked = true;
                 }
             }, 2000, 0, 1); //2000年1月1日
             try {
@@ -376,10 +378,10 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
 
 
 
-        // The stamp comes only from the picker, so it stays null unless the picker was opened on
+        // The stamp comes only from the picker, so it stays null unless a date was set in it on
         // this screen. The text in mTvBirthday is never parsed.
         String birthdayStamp = null;
-        if (birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
+        if (birthdayPicked && birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
             int year = birthdayDialog.getDatePicker().getYear();
             // 1-based month, undone at MONTH below; picking March gives 3 here and 2 in the
             // calendar.

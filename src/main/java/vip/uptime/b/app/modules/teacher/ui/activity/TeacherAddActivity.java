@@ -108,6 +108,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
     private CourseSelectDialog courseDialog; // 课程选择器
     private List<View> focusViews = new ArrayList<>();
     private DatePickerDialog birthdayDialog; // 生日选择器
+    private boolean birthdayPicked; // 生日已选
     private NewSingleDialog workTypeDialog; //工作性质选择
     private TeacherListEntity teacherEntity; //外部传入的老师实体
     private ConfirmDeleteDialog confirmDeleteDialog;
@@ -446,6 +447,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
                     // The picker month is 0-based. Month 0 of 2000 with day 1 is shown as
                     // "2000-1-1".
                     mTvBirthday.setText(view.getYear() + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
+                    birthdayPicked = true;
                 }
             }, 2000, 0, 1);
             try {
@@ -504,11 +506,11 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
         }
 
 
-        // The birthday is read back from the picker, not from mTvBirthday. If the picker was never
-        // opened, birthday is sent as null, even in edit mode where the text shows the stored
+        // The birthday is read back from the picker, not from mTvBirthday. If no date was set in
+        // the picker, birthday is sent as null, even in edit mode where the text shows the stored
         // value.
         String birtdayStr = null;
-        if (birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
+        if (birthdayPicked && birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
             int year = birthdayDialog.getDatePicker().getYear();
             int month = birthdayDialog.getDatePicker().getMonth() + 1; // 0-x => 1-12
             int day = birthdayDialog.getDatePicker().getDayOfMonth();
