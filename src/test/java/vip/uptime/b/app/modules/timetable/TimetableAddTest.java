@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -158,6 +162,24 @@ public class TimetableAddTest extends TimetableTestCase {
         assertEquals(taken, backend.store.find("schedule", taken.get("id").getAsString()));
         assertEquals(1, lessonsOn(thisWeek(7)));
         assertEquals(2, lessonsOn(thisWeek(0)));
+    }
+
+    /** A grid cell that showed a slot of several lessons, bound again to a slot of one, shows its class, teacher and room. */
+    @Test
+    public void gridCellOfSeveralLessonsReboundToOneShowsItsDetails() throws Exception {
+        lesson(thisWeek(0), "10:00", "11:00", "A1");
+        lesson(thisWeek(0), "10:00", "11:00", "A1");
+        lesson(thisWeek(1), "10:00", "11:00", "A1");
+        TimetableAddActivity form = form();
+        choose(form, 0, 0, 0, "4", 1);
+        RecyclerView cells = grid(form).findViewById(R.id.recyclerView);
+        BaseViewHolder cell = (BaseViewHolder) cells.findViewHolderForAdapterPosition(9);
+        assertEquals("有2节课", text(cell.itemView, R.id.tv_course));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) cells.getAdapter();
+        adapter.getData().set(9, adapter.getData().get(10));
+        adapter.bindViewHolder(cell, 9);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, cell.getView(R.id.tv_course).getLayoutParams().height);
+        assertEquals(View.VISIBLE, cell.getView(R.id.tv_ClassName).getVisibility());
     }
 
     @Test

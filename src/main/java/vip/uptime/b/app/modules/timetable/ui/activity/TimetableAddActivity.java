@@ -681,8 +681,8 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
 
     /**
      * Clears every per-entry choice but leaves addQo's queued entries untouched. Setting the hours
-     * field to empty also fires the text watcher. After a reset, yueOpen is null rather than its
-     * starting "0" until a YueOpenEvent arrives.
+     * field to empty also fires the text watcher. After a reset, yueOpen is back to its starting
+     * "0" until a YueOpenEvent arrives.
      */
     private void resetForm() {
         mTvTime.setText("");
@@ -698,7 +698,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
         classInfo = null;
         yueSetting = null;
 
-        yueOpen = null;
+        yueOpen = "0";
         singleClock = null;
         teacher = null;
         selectedDates = null;

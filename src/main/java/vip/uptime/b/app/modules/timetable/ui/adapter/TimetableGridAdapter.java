@@ -47,6 +47,9 @@ public class TimetableGridAdapter extends BaseQuickAdapter<TimetableSelectTimeEn
                     helper.setGone(R.id.tv_TeacherName, false);
                     helper.setGone(R.id.tv_ClassRoomName, false);
                 } else {
+                    // -2 is WRAP_CONTENT, as the layout gives it, so a cell that showed a count
+                    // leaves room for the detail fields again.
+                    helper.getView(R.id.tv_course).getLayoutParams().height = -2;
                     helper.setText(R.id.tv_course, item.getCourseName());
                     helper.setText(R.id.tv_ClassName, item.getClassName());
                     helper.setText(R.id.tv_TeacherName, item.getTeacherName());
