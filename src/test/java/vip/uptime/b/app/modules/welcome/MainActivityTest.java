@@ -14,6 +14,7 @@ import android.view.View;
 
 import android.support.v7.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +31,7 @@ import okhttp3.Response;
 import qrcodelib.CaptureActivity;
 import vip.uptime.b.app.AppTestCase;
 import vip.uptime.b.app.R;
+import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.welcome.ui.activity.MainActivity;
 
 public class MainActivityTest extends AppTestCase {
@@ -53,7 +55,11 @@ public class MainActivityTest extends AppTestCase {
         main.onMessageEvent(new vip.uptime.b.app.event.RefreshMainEvent());
         waitFor(() -> red.getVisibility() == View.VISIBLE);
         assertEquals(1, MainActivity.noticeCount.getNoticeCount());
+        main.onNoticeCountLoaded(new Gson().fromJson("{success: true}", ResultData.class));
+        assertEquals(View.GONE, red.getVisibility());
 
+        main.onMessageEvent(new vip.uptime.b.app.event.RefreshMainEvent());
+        waitFor(() -> red.getVisibility() == View.VISIBLE);
         notice.addProperty("read", true);
         main.onMessageEvent(new vip.uptime.b.app.event.RefreshMainEvent());
         waitFor(() -> red.getVisibility() == View.GONE);

@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity<MainPresenter>
 
     /**
      * The counts are posted to other subscribers before they are stored. The red dot shows when
-     * any of the notice, birth or leave counts is above zero, and it is hidden when resultData is
-     * null.
+     * any of the notice, birth or leave counts is above zero, and it is hidden when resultData or
+     * its data is null.
      */
     @Override
     public void onNoticeCountLoaded(ResultData<NoticeCountEntity> resultData) {
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
             noticeCount = resultData.getData();
         }
 
-        if (resultData != null
+        if (resultData != null && resultData.getData() != null
                 && (resultData.getData().getNoticeCount() > 0
                 || resultData.getData().getBirthCount() > 0
                 || resultData.getData().getLeaveCount() > 0 )) {
