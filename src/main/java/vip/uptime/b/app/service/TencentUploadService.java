@@ -179,6 +179,8 @@ public class TencentUploadService extends Service {
             public void onSuccessCall(CosXmlRequest request, CosXmlResult result) {
                 if (uploadVideo != null) {
                     submitVideoUrl(fileNewPath);
+                } else {
+                    finishUpload();
                 }
                 Log.i("upload service", "finish.");
             }

@@ -71,6 +71,12 @@ public class VideoUploadTest extends AppTestCase {
         assertArrayEquals(video, Files.readAllBytes(new File(backend.uploads, url).toPath()));
         assertEquals("钢琴 一班", videos.get(0).get("courseName").getAsString());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        // A file alone, with no lesson to record it for, ends the upload once it is in the bucket.
+        ServiceController<TencentUploadService> fileOnly = Robolectric.buildService(TencentUploadService.class,
+                new Intent().putExtra("filePath", new File(backend.uploads, url).getPath())).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(fileOnly.get()).isStoppedBySelf());
+        assertEquals(1, backend.store.table("video").size());
     }
 
     @Test
