@@ -128,7 +128,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
             mTvSelType.setText(record.getContactWay());
             mTvSelType.setHint("");
             mEtContent.setText(record.getRemarks());
-            mTvSelTime.setText(DateUtils.getDateToString(record.getRemindDate(), "yyyy-MM-dd HH:mm"));
+            mTvSelTime.setText(0 == record.getRemindDate() ? "" : DateUtils.getDateToString(record.getRemindDate(), "yyyy-MM-dd HH:mm"));
             tvEvent.setText(record.getRemindText());
 
             // The reminder section stays off only when both the remind date is 0 and the remind
