@@ -1,6 +1,7 @@
 package vip.uptime.b.app.modules.enroll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,8 @@ public class EnrollTest extends ListTestCase {
         countries.performItemClick(null, 1, 1);
         assertEquals("+852 ", text(form, R.id.tv_sms_country));
         assertEquals("2024-3-5", text(form, R.id.tv_date));
+        click(form, R.id.tv_birthday);
+        ShadowDialog.getLatestDialog().cancel();
         click(form, R.id.tv_submit);
 
         EnrollSuccessActivity success = started(EnrollSuccessActivity.class);
@@ -126,6 +129,7 @@ public class EnrollTest extends ListTestCase {
         assertEquals("男", student.get("sex").getAsString());
         assertEquals("852", student.get("area").getAsString());
         assertEquals("3", student.get("dataFrom").getAsString());
+        assertFalse(student.has("birthday"));
         JsonObject card = card();
         assertEquals(student.get("id").getAsString(), card.get("studentId").getAsString());
         assertEquals("十次卡", card.get("cardName").getAsString());

@@ -114,6 +114,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
 
     private DatePickerDialog dateDialog;
     private DatePickerDialog birthdayDialog;
+    private boolean birthdayPicked;
     private vip.uptime.b.app.modules.enroll.ui.dialog.CardTypeSelector cardTypeSelector;
     private NewSingleDialog courseDialog;
     private NewSingleDialog classDialog;
@@ -329,6 +330,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     mTvBirthday.setText((view.getYear()) + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
+                    birthdayPicked = true;
                 }
             }, 2000, 0, 1);
             // Any exception from capping the date at "now" or clearing the title is swallowed, so
@@ -638,9 +640,9 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             enrollRequest.setData(year + "-" + month + "-" + day);
         }
 
-        // Birthday is sent only if its dialog was opened at least once, using the picker's current
+        // Birthday is sent only if a date was set in its dialog, using the picker's current
         // values.
-        if (birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
+        if (birthdayPicked && birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
             int year2 = birthdayDialog.getDatePicker().getYear();
             int month2 = birthdayDialog.getDatePicker().getMonth() + 1;
             int day2 = birthdayDialog.getDatePicker().getDayOfMonth();
