@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonNull;
@@ -28,6 +29,7 @@ import vip.uptime.b.app.modules.course.ui.activity.CourseDetailsActivity;
 import vip.uptime.b.app.modules.student.ui.activity.ClassStudentInsertSelectActivity;
 import vip.uptime.b.app.modules.timetable.TimetableTestCase;
 import vip.uptime.b.app.modules.timetable.ui.activity.AppointmentActivity;
+import vip.uptime.b.app.modules.timetable.ui.activity.AppointmentRestrictionActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.TimetableSelectTimeActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectTeacherActivity;
 
@@ -145,6 +147,8 @@ public class CourseDetailsTest extends TimetableTestCase {
         AppointmentActivity settings = open(AppointmentActivity.class);
         assertEquals("", text(settings, R.id.tv_ScheduleableTimePeriod));
         assertEquals("", text(settings, R.id.tv_CancelAppointmentLimit));
+        click(settings, R.id.tv_ScheduleableTimePeriod);
+        assertFalse(((RadioButton) open(AppointmentRestrictionActivity.class).findViewById(R.id.rb_type1_0)).isChecked());
     }
 
     @Test

@@ -95,23 +95,22 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
 
         // Defaults to 0 when the extra is absent, which matches none of the branches below.
         type = getIntent().getIntExtra("type", 0);
-        // For types 1 to 3 selType is dereferenced directly, so it must be present. A code not
-        // listed below leaves every button unchecked.
+        // A code not listed below, or none, leaves every button unchecked.
         String selType = getIntent().getStringExtra("selType");
         String selNum = getIntent().getStringExtra("selNum");
 
         if (type == 1) {
             tvTitle.setText("可预约时间段");
-            if (selType.equals("0")) {
+            if ("0".equals(selType)) {
                 // performClick runs the bound handler, so the checked state and the visible number
                 // row are set in one step, just as a tap would set them.
                 rbType1_0.performClick();
-            } else if (selType.equals("1")) {
+            } else if ("1".equals(selType)) {
                 rbType1_1.performClick();
                 etNumber1_1.setText(selNum);
                 // Puts the cursor after the restored number.
                 etNumber1_1.setSelection(etNumber1_1.getText().length());
-            } else if (selType.equals("2")) {
+            } else if ("2".equals(selType)) {
                 rbType1_2.performClick();
                 etNumber1_2.setText(selNum);
                 etNumber1_2.setSelection(etNumber1_2.getText().length());
@@ -120,13 +119,13 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
             radioGroup3.setVisibility(View.GONE);
         } else if (type == 2) {
             tvTitle.setText("预约截止时间");
-            if (selType.equals("0")) {
+            if ("0".equals(selType)) {
                 rbType1_0.performClick();
-            } else if (selType.equals("1")) {
+            } else if ("1".equals(selType)) {
                 rbType1_1.performClick();
                 etNumber1_1.setText(selNum);
                 etNumber1_1.setSelection(etNumber1_1.getText().length());
-            } else if (selType.equals("2")) {
+            } else if ("2".equals(selType)) {
                 rbType1_2.performClick();
                 etNumber1_2.setText(selNum);
                 etNumber1_2.setSelection(etNumber1_2.getText().length());
@@ -138,17 +137,17 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
             // Type 3 shows its own group and hides the shared one, the reverse of types 1 and 2.
             radioGroup3.setVisibility(View.VISIBLE);
             radioGroup1_2.setVisibility(View.GONE);
-            if (selType.equals("0")) {
+            if ("0".equals(selType)) {
                 rbType3_0.performClick();
-            } else if (selType.equals("1")) {
+            } else if ("1".equals(selType)) {
                 rbType3_1.performClick();
                 etNumber3_1.setText(selNum);
                 etNumber3_1.setSelection(etNumber3_1.getText().length());
-            } else if (selType.equals("2")) {
+            } else if ("2".equals(selType)) {
                 rbType3_2.performClick();
                 etNumber3_2.setText(selNum);
                 etNumber3_2.setSelection(etNumber3_2.getText().length());
-            } else if (selType.equals("3")) {
+            } else if ("3".equals(selType)) {
                 rbType3_3.performClick();
                 etNumber3_3.setText(selNum);
                 etNumber3_3.setSelection(etNumber3_3.getText().length());
@@ -273,7 +272,7 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
             } else {
                 // selNum is only filled for options other than "0", so the empty check must
                 // exclude "0".
-                if (TextUtils.isEmpty(selNum) && !selType.equals("0")) {
+                if (TextUtils.isEmpty(selNum) && !"0".equals(selType)) {
                     AppUtils.makeText(this, "请填写数字");
                     return;
                 }
@@ -296,7 +295,7 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
                 AppUtils.makeText(this, "请选择取消预约限制类型");
                 return;
             } else {
-                if (TextUtils.isEmpty(selNum) && !selType.equals("0")) {
+                if (TextUtils.isEmpty(selNum) && !"0".equals(selType)) {
                     AppUtils.makeText(this, "请填写数字");
                     return;
                 }
