@@ -59,21 +59,21 @@ public class Backend {
         UserRoutes.register(this);
         StudentRoutes.register(this);
         // Each part registers its routes and its seed file.
-        // timetable (issues 5, 6)
-        TimetableRoutes.register(this); ScheduleRoutes.register(this); store.seed("/seed/a.json");
-        // courses, classes, students (issues 7, 8)
+        // timetable
+        TimetableRoutes.register(this); ScheduleRoutes.register(this); store.seed("/seed/timetable.json");
+        // courses, classes, students
         CourseRoutes.register(this);
         CardRoutes.register(this);
-        store.seed("/seed/b.json");
-        // setmeals, discounts, enrolment (issues 9, 10)
-        SetmealRoutes.register(this); PreferentialRoutes.register(this); EnrollRoutes.register(this); store.seed("/seed/c.json");
-        // notes, staff (issues 11, 12)
-        NotepadRoutes.register(this); EmployeeRoutes.register(this); TeacherRoutes.register(this); store.seed("/seed/d.json");
-        // classrooms, banners, video (issues 4, 13)
-        ClassroomRoutes.register(this); BannerRoutes.register(this); VideoRoutes.register(this); store.seed("/seed/e.json");
-        // registered customers (issue 16)
-        CustomerRoutes.register(this); store.seed("/seed/f.json");
-        // main pages (issue 3)
+        store.seed("/seed/courses.json");
+        // setmeals, discounts, enrolment
+        SetmealRoutes.register(this); PreferentialRoutes.register(this); EnrollRoutes.register(this); store.seed("/seed/setmeals.json");
+        // notes, staff
+        NotepadRoutes.register(this); EmployeeRoutes.register(this); TeacherRoutes.register(this); store.seed("/seed/staff.json");
+        // classrooms, banners, video
+        ClassroomRoutes.register(this); BannerRoutes.register(this); VideoRoutes.register(this); store.seed("/seed/classrooms.json");
+        // registered customers
+        CustomerRoutes.register(this); store.seed("/seed/customers.json");
+        // main pages
         HomeRoutes.register(this);
         store.reset();
     }

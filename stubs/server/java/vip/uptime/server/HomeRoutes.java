@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The home page (issue 3): today's lessons of the store in start-time order, with the students not yet marked, and the
+ * The home page: today's lessons of the store in start-time order, with the students not yet marked, and the
  * data analysis of its classes (attendance rate and gross margin of the lessons held so far).
  */
 class HomeRoutes {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A lesson's page (issue 6): its detail with the students (the class's, the one-to-one student's
+ * A lesson's page: its detail with the students (the class's, the one-to-one student's
  * and those inserted for this lesson only, "chaban"), their attendance (table daoke), stop and
  * cancel stop, the change (kept as history in tiaokeLog) and the restore of a changed lesson.
  */

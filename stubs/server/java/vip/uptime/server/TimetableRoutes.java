@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Scheduling lessons and the timetable's lists (issues 5, 6). A scheduled course (table paike) is
+ * Scheduling lessons and the timetable's lists. A scheduled course (table paike) is
  * one entry of the scheduling form; its lessons (table schedule) are laid from its weekly slots,
  * every week or every other week, until its total hours are used. A lesson of the same room or
  * teacher at an overlapping time clashes. A changed lesson stays behind, moved ("moved" "1"), so
