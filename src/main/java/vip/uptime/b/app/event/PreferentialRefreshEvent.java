@@ -1,5 +1,5 @@
 package vip.uptime.b.app.event;
 
 /** A discount was added, changed or deleted: the discount list reloads. */
-public class RefreshEvent2 {
+public class PreferentialRefreshEvent {
 }

@@ -15,10 +15,6 @@ public interface CourseChangeContract {
         void onCourseChangeSuccess(String newScheduleId, String scheduleDate);
     }
 
-    /** The change screen's view; the presenter factory takes it as a View. */
-    interface View2 extends View {
-    }
-
     interface Model extends IModel {
         Observable<ResultData<CourseChangeInitEntity>> getCourseChangeInit(String scheduleId);
 

@@ -10,7 +10,7 @@ import vip.uptime.core.mvp.IView;
 
 /** Enrolling a student: the form's choices, then the enrolment (or the repeat prompt for a held mobile). */
 public interface EnrollContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void onEnrollSuccess(String id);
 
         void showEnrollData(ResultData<EnrollEntity> resultData);

@@ -9,7 +9,7 @@ import vip.uptime.core.mvp.IView;
 
 /** The store's registered customers who are not students yet, whose details the enrolment form can import, grouped by initial. */
 public interface ImportStudentContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void showStudents(PageData<StudentEntity> data);
     }
 

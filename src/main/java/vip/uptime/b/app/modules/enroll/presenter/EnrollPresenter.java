@@ -9,8 +9,8 @@ import vip.uptime.b.app.modules.enroll.model.entity.qo.EnrollAddQo;
 import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.DataHelper;
 
-public class EnrollPresenter extends BasePresenter<EnrollContract.Model, EnrollContract.View2> {
-    public EnrollPresenter(EnrollContract.Model model, EnrollContract.View2 rootView) {
+public class EnrollPresenter extends BasePresenter<EnrollContract.Model, EnrollContract.View> {
+    public EnrollPresenter(EnrollContract.Model model, EnrollContract.View rootView) {
         super(model, rootView);
     }
 

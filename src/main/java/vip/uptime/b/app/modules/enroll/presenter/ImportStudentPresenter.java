@@ -8,8 +8,8 @@ import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
 import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.DataHelper;
 
-public class ImportStudentPresenter extends BasePresenter<ImportStudentContract.Model, ImportStudentContract.View2> {
-    public ImportStudentPresenter(ImportStudentContract.Model model, ImportStudentContract.View2 rootView) {
+public class ImportStudentPresenter extends BasePresenter<ImportStudentContract.Model, ImportStudentContract.View> {
+    public ImportStudentPresenter(ImportStudentContract.Model model, ImportStudentContract.View rootView) {
         super(model, rootView);
     }
 

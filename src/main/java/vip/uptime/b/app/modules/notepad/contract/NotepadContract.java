@@ -7,7 +7,7 @@ import vip.uptime.core.mvp.IModel;
 import vip.uptime.core.mvp.IView;
 
 public interface NotepadContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void onSaveSuccess();
 
         void onDeleteSuccess();

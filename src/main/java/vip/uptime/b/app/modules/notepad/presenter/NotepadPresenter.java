@@ -6,8 +6,8 @@ import vip.uptime.b.app.modules.notepad.contract.NotepadContract;
 import vip.uptime.b.app.modules.notepad.model.entity.qo.NotepadAddQo;
 import vip.uptime.core.mvp.BasePresenter;
 
-public class NotepadPresenter extends BasePresenter<NotepadContract.Model, NotepadContract.View2> {
-    public NotepadPresenter(NotepadContract.Model model, NotepadContract.View2 rootView) {
+public class NotepadPresenter extends BasePresenter<NotepadContract.Model, NotepadContract.View> {
+    public NotepadPresenter(NotepadContract.Model model, NotepadContract.View rootView) {
         super(model, rootView);
     }
 

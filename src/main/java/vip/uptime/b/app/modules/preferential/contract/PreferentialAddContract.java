@@ -10,7 +10,7 @@ import vip.uptime.core.mvp.IView;
 
 /** Adding, editing and deleting one discount. */
 public interface PreferentialAddContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void onAddSuccess();
 
         void onEditSuccess();

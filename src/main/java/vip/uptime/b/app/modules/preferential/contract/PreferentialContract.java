@@ -11,7 +11,7 @@ import vip.uptime.core.mvp.IView;
 
 /** The store's discount list: load, switch on / off, delete. */
 public interface PreferentialContract {
-    interface View2 extends IView {
+    interface View extends IView {
         void onLoadComplete();
 
         void showList(PageData<PreferentialEntity> data);

@@ -8,8 +8,8 @@ import vip.uptime.b.app.modules.preferential.model.entity.qo.DelPreferentialQo;
 import vip.uptime.b.app.modules.preferential.model.entity.qo.EditPreferentialQo;
 import vip.uptime.core.mvp.BasePresenter;
 
-public class PreferentialAddPresenter extends BasePresenter<PreferentialAddContract.Model, PreferentialAddContract.View2> {
-    public PreferentialAddPresenter(PreferentialAddContract.Model model, PreferentialAddContract.View2 rootView) {
+public class PreferentialAddPresenter extends BasePresenter<PreferentialAddContract.Model, PreferentialAddContract.View> {
+    public PreferentialAddPresenter(PreferentialAddContract.Model model, PreferentialAddContract.View rootView) {
         super(model, rootView);
     }
 

@@ -10,8 +10,8 @@ import vip.uptime.b.app.modules.preferential.model.entity.qo.EnablePreferentialQ
 import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.DataHelper;
 
-public class PreferentialPresenter extends BasePresenter<PreferentialContract.Model, PreferentialContract.View2> {
-    public PreferentialPresenter(PreferentialContract.Model model, PreferentialContract.View2 rootView) {
+public class PreferentialPresenter extends BasePresenter<PreferentialContract.Model, PreferentialContract.View> {
+    public PreferentialPresenter(PreferentialContract.Model model, PreferentialContract.View rootView) {
         super(model, rootView);
     }
 

@@ -10,7 +10,7 @@ import vip.uptime.core.mvp.IModel;
 import vip.uptime.core.mvp.IView;
 
 /** The store's setmeal list: load, switch on / off, delete. */
-public interface SetmealContract2 {
+public interface SetmealListContract {
     interface SetmealView extends IView {
         void onEmptyCallback();
 

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.setmeal.contract.SetmealContract;
-import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
+import vip.uptime.b.app.modules.setmeal.contract.SetmealListContract;
 import vip.uptime.b.app.modules.setmeal.model.api.SetmealApi;
 import vip.uptime.b.app.modules.setmeal.model.entity.SetmealEntity;
 import vip.uptime.b.app.modules.setmeal.model.entity.qo.AddSetmealQo;
@@ -17,7 +17,7 @@ import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.mvp.BaseModel;
 
 /** The setmeal calls of both the list and the add / edit screen. */
-public class SetmealModel extends BaseModel implements SetmealContract.SetmealModel, SetmealContract2.SetmealModel {
+public class SetmealModel extends BaseModel implements SetmealContract.SetmealModel, SetmealListContract.SetmealModel {
     public SetmealModel(AppComponent appComponent) {
         super(appComponent);
     }

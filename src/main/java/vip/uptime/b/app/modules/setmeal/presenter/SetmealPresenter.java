@@ -3,15 +3,15 @@ package vip.uptime.b.app.modules.setmeal.presenter;
 import io.reactivex.functions.Consumer;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
-import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
+import vip.uptime.b.app.modules.setmeal.contract.SetmealListContract;
 import vip.uptime.b.app.modules.setmeal.model.entity.SetmealEntity;
 import vip.uptime.b.app.modules.setmeal.model.entity.qo.DelSetmealQo;
 import vip.uptime.b.app.modules.setmeal.model.entity.qo.EnableSetmealQo;
 import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.DataHelper;
 
-public class SetmealPresenter extends BasePresenter<SetmealContract2.SetmealModel, SetmealContract2.SetmealView> {
-    public SetmealPresenter(SetmealContract2.SetmealModel model, SetmealContract2.SetmealView rootView) {
+public class SetmealPresenter extends BasePresenter<SetmealListContract.SetmealModel, SetmealListContract.SetmealView> {
+    public SetmealPresenter(SetmealListContract.SetmealModel model, SetmealListContract.SetmealView rootView) {
         super(model, rootView);
     }
 

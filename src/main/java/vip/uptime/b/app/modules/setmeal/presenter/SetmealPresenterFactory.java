@@ -2,17 +2,17 @@ package vip.uptime.b.app.modules.setmeal.presenter;
 
 import javax.inject.Provider;
 
-import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
+import vip.uptime.b.app.modules.setmeal.contract.SetmealListContract;
 
 /**
  * Builds {@link SetmealPresenter} instances from the injected model and view providers.
  */
 public final class SetmealPresenterFactory implements dagger.internal.Factory<SetmealPresenter> {
-    private final Provider<SetmealContract2.SetmealModel> modelProvider;
+    private final Provider<SetmealListContract.SetmealModel> modelProvider;
 
-    private final Provider<SetmealContract2.SetmealView> viewProvider;
+    private final Provider<SetmealListContract.SetmealView> viewProvider;
 
-    public SetmealPresenterFactory(Provider<SetmealContract2.SetmealModel> modelProvider, Provider<SetmealContract2.SetmealView> viewProvider) {
+    public SetmealPresenterFactory(Provider<SetmealListContract.SetmealModel> modelProvider, Provider<SetmealListContract.SetmealView> viewProvider) {
 
         this.modelProvider = modelProvider;
 
@@ -33,7 +33,7 @@ public final class SetmealPresenterFactory implements dagger.internal.Factory<Se
         return new SetmealPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static SetmealPresenterFactory create(Provider<SetmealContract2.SetmealModel> modelProvider, Provider<SetmealContract2.SetmealView> viewProvider) {
+    public static SetmealPresenterFactory create(Provider<SetmealListContract.SetmealModel> modelProvider, Provider<SetmealListContract.SetmealView> viewProvider) {
         return new SetmealPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -6,8 +6,8 @@ import vip.uptime.b.app.modules.timetable.contract.AppointmentContract;
 import vip.uptime.b.app.modules.timetable.model.entity.qo.AppointmentEditQo;
 import vip.uptime.core.mvp.BasePresenter;
 
-public class AppointmentPresenter extends BasePresenter<AppointmentContract.Model, AppointmentContract.View2> {
-    public AppointmentPresenter(AppointmentContract.Model model, AppointmentContract.View2 rootView) {
+public class AppointmentPresenter extends BasePresenter<AppointmentContract.Model, AppointmentContract.View> {
+    public AppointmentPresenter(AppointmentContract.Model model, AppointmentContract.View rootView) {
         super(model, rootView);
     }
 

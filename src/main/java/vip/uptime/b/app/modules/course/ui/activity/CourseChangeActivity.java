@@ -54,7 +54,7 @@ import vip.uptime.core.utils.DateUtils;
  * intent, lets each be changed, and submits the result. Teacher, time and fee picks come back from
  * other screens as EventBus events.
  */
-public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresenter> implements CourseChangeContract.View2 {
+public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresenter> implements CourseChangeContract.View {
 
     @BindView(R.id.tv_selClassRoom)
     TextView tvSelClassRoom;

@@ -5,13 +5,13 @@ import vip.uptime.b.app.modules.enroll.model.EnrollModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class EnrollModule {
-    private final EnrollContract.View2 view;
+    private final EnrollContract.View view;
 
-    public EnrollModule(EnrollContract.View2 view) {
+    public EnrollModule(EnrollContract.View view) {
         this.view = view;
     }
 
-    public EnrollContract.View2 provideView() {
+    public EnrollContract.View provideView() {
         return view;
     }
 

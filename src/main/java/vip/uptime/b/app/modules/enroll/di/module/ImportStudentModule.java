@@ -5,13 +5,13 @@ import vip.uptime.b.app.modules.enroll.model.EnrollModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class ImportStudentModule {
-    private final ImportStudentContract.View2 view;
+    private final ImportStudentContract.View view;
 
-    public ImportStudentModule(ImportStudentContract.View2 view) {
+    public ImportStudentModule(ImportStudentContract.View view) {
         this.view = view;
     }
 
-    public ImportStudentContract.View2 provideView() {
+    public ImportStudentContract.View provideView() {
         return view;
     }
 

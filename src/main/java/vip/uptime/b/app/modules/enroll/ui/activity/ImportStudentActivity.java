@@ -41,7 +41,7 @@ import vip.uptime.core.utils.AppUtils;
 /**
  * 导入客户信息
  */
-public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPresenter> implements ImportStudentContract.View2 {
+public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPresenter> implements ImportStudentContract.View {
 
 
     @BindView(R.id.recyclerView)

@@ -54,7 +54,7 @@ import vip.uptime.core.utils.DeviceUtils;
 /**
  * 学员建档
  */
-public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View2 {
+public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresenter> implements EnrollContract.View {
 
     @BindView(R.id.tv_date)
     TextView mTvdate;

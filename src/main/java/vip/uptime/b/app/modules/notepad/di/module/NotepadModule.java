@@ -5,13 +5,13 @@ import vip.uptime.b.app.modules.notepad.model.NotepadModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class NotepadModule {
-    private final NotepadContract.View2 view;
+    private final NotepadContract.View view;
 
-    public NotepadModule(NotepadContract.View2 view) {
+    public NotepadModule(NotepadContract.View view) {
         this.view = view;
     }
 
-    public NotepadContract.View2 provideView() {
+    public NotepadContract.View provideView() {
         return view;
     }
 

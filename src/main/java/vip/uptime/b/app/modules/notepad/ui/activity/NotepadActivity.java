@@ -53,7 +53,7 @@ import vip.uptime.core.utils.DeviceUtils;
  * Screen for adding a follow-up record. When an existing record arrives in the intent, it becomes
  * a read-only detail view with a delete option.
  */
-public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> implements NotepadContract.View2 {
+public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> implements NotepadContract.View {
 
     @BindView(R.id.tv_sel_student)
     TextView mTvSelStudent;

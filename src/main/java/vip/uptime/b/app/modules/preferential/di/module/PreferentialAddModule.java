@@ -5,13 +5,13 @@ import vip.uptime.b.app.modules.preferential.model.PreferentialModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class PreferentialAddModule {
-    private final PreferentialAddContract.View2 view;
+    private final PreferentialAddContract.View view;
 
-    public PreferentialAddModule(PreferentialAddContract.View2 view) {
+    public PreferentialAddModule(PreferentialAddContract.View view) {
         this.view = view;
     }
 
-    public PreferentialAddContract.View2 provideView() {
+    public PreferentialAddContract.View provideView() {
         return view;
     }
 

@@ -5,13 +5,13 @@ import vip.uptime.b.app.modules.preferential.model.PreferentialModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class PreferentialModule {
-    private final PreferentialContract.View2 view;
+    private final PreferentialContract.View view;
 
-    public PreferentialModule(PreferentialContract.View2 view) {
+    public PreferentialModule(PreferentialContract.View view) {
         this.view = view;
     }
 
-    public PreferentialContract.View2 provideView() {
+    public PreferentialContract.View provideView() {
         return view;
     }
 

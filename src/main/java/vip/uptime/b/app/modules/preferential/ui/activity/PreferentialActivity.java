@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.RefreshEvent2;
+import vip.uptime.b.app.event.PreferentialRefreshEvent;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.modules.preferential.contract.PreferentialContract;
 import vip.uptime.b.app.modules.preferential.di.component.PreferentialComponent;
@@ -45,7 +45,7 @@ import vip.uptime.core.utils.DataHelper;
  * 优惠方案
  */
 public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, PreferentialContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, PreferentialContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -194,9 +194,9 @@ public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresen
     @Override
     public void onDeleteSuccess() {
         showMessage("删除成功");
-        // This activity also subscribes to RefreshEvent2, so posting it makes the list reload from
+        // This activity also subscribes to PreferentialRefreshEvent, so posting it makes the list reload from
         // the presenter.
-        EventBus.getDefault().post(new RefreshEvent2());
+        EventBus.getDefault().post(new PreferentialRefreshEvent());
         if (adapter.getData().size() == 0)
             showEmptyView();
     }
@@ -208,11 +208,11 @@ public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresen
     }
 
     /**
-     * Add, edit and delete on either screen post RefreshEvent2. Delivery is on the main thread
+     * Add, edit and delete on either screen post PreferentialRefreshEvent. Delivery is on the main thread
      * because the reload updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshEvent2 event) {
+    public void onMessageEvent(PreferentialRefreshEvent event) {
         mPresenter.loadPreferentialList(false);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.RefreshEvent2;
+import vip.uptime.b.app.event.PreferentialRefreshEvent;
 import vip.uptime.b.app.modules.preferential.contract.PreferentialAddContract;
 import vip.uptime.b.app.modules.preferential.di.component.PreferentialAddComponent;
 import vip.uptime.b.app.modules.preferential.di.module.PreferentialAddModule;
@@ -41,7 +41,7 @@ import vip.uptime.core.utils.DeviceUtils;
  * 添加/编辑 优惠信息
  */
 public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAddPresenter>
-        implements PreferentialAddContract.View2 {
+        implements PreferentialAddContract.View {
 
     /**
      * These views are passed to hideSoftKeyboard before validation.
@@ -272,16 +272,16 @@ public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAdd
     @Override
     public void onAddSuccess() {
         showMessage("添加成功");
-        // The list screen reloads on RefreshEvent2 before this screen closes. Edit and delete do
+        // The list screen reloads on PreferentialRefreshEvent before this screen closes. Edit and delete do
         // the same.
-        EventBus.getDefault().post(new RefreshEvent2());
+        EventBus.getDefault().post(new PreferentialRefreshEvent());
         finish();
     }
 
     @Override
     public void onEditSuccess() {
         showMessage("修改成功");
-        EventBus.getDefault().post(new RefreshEvent2());
+        EventBus.getDefault().post(new PreferentialRefreshEvent());
         finish();
     }
 
@@ -293,7 +293,7 @@ public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAdd
     @Override
     public void onDeleteSuccess() {
         showMessage("删除成功");
-        EventBus.getDefault().post(new RefreshEvent2());
+        EventBus.getDefault().post(new PreferentialRefreshEvent());
         finish();
     }
 }

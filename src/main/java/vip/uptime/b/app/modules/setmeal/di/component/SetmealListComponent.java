@@ -2,20 +2,20 @@ package vip.uptime.b.app.modules.setmeal.di.component;
 
 import javax.inject.Provider;
 
-import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
-import vip.uptime.b.app.modules.setmeal.di.module.SetmealModule2;
+import vip.uptime.b.app.modules.setmeal.contract.SetmealListContract;
+import vip.uptime.b.app.modules.setmeal.di.module.SetmealListModule;
 import vip.uptime.b.app.modules.setmeal.presenter.SetmealPresenterFactory;
 import vip.uptime.b.app.modules.setmeal.ui.activity.SetmealActivity;
 import vip.uptime.core.base.BaseActivity_MembersInjector;
 import vip.uptime.core.di.component.AppComponent;
 
-public final class SetmealComponent2 {
+public final class SetmealListComponent {
     private final AppComponent appComponent;
-    private final SetmealModule2 setmealModule2;
+    private final SetmealListModule setmealListModule;
 
-    private SetmealComponent2(Builder builder) {
+    private SetmealListComponent(Builder builder) {
         this.appComponent = builder.appComponent;
-        this.setmealModule2 = builder.setmealModule2;
+        this.setmealListModule = builder.setmealListModule;
     }
 
     public static Builder builder() {
@@ -24,36 +24,36 @@ public final class SetmealComponent2 {
 
     public void inject(SetmealActivity activity) {
         BaseActivity_MembersInjector.injectMPresenter(activity, SetmealPresenterFactory.create(
-                new Provider<SetmealContract2.SetmealModel>() {
+                new Provider<SetmealListContract.SetmealModel>() {
                     @Override
-                    public SetmealContract2.SetmealModel get() {
-                        return setmealModule2.provideModel(appComponent);
+                    public SetmealListContract.SetmealModel get() {
+                        return setmealListModule.provideModel(appComponent);
                     }
                 },
-                new Provider<SetmealContract2.SetmealView>() {
+                new Provider<SetmealListContract.SetmealView>() {
                     @Override
-                    public SetmealContract2.SetmealView get() {
-                        return setmealModule2.provideView();
+                    public SetmealListContract.SetmealView get() {
+                        return setmealListModule.provideView();
                     }
                 }).get());
     }
 
     public static final class Builder {
         private AppComponent appComponent;
-        private SetmealModule2 setmealModule2;
+        private SetmealListModule setmealListModule;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }
 
-        public Builder setmealModule2(SetmealModule2 setmealModule2) {
-            this.setmealModule2 = setmealModule2;
+        public Builder setmealListModule(SetmealListModule setmealListModule) {
+            this.setmealListModule = setmealListModule;
             return this;
         }
 
-        public SetmealComponent2 build() {
-            return new SetmealComponent2(this);
+        public SetmealListComponent build() {
+            return new SetmealListComponent(this);
         }
     }
 }

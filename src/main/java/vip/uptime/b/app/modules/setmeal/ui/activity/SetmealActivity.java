@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.event.RefreshEvent;
 import vip.uptime.b.app.base.PageData;
-import vip.uptime.b.app.modules.setmeal.contract.SetmealContract2;
-import vip.uptime.b.app.modules.setmeal.di.component.SetmealComponent2;
-import vip.uptime.b.app.modules.setmeal.di.module.SetmealModule2;
+import vip.uptime.b.app.modules.setmeal.contract.SetmealListContract;
+import vip.uptime.b.app.modules.setmeal.di.component.SetmealListComponent;
+import vip.uptime.b.app.modules.setmeal.di.module.SetmealListModule;
 import vip.uptime.b.app.modules.setmeal.model.entity.SetmealEntity;
 import vip.uptime.b.app.modules.setmeal.model.entity.qo.EnableSetmealQo;
 import vip.uptime.b.app.modules.setmeal.presenter.SetmealPresenter;
@@ -43,7 +43,7 @@ import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 import vip.uptime.core.utils.DataHelper;
 
-public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> implements SwipeRefreshLayout.OnRefreshListener, SetmealContract2.SetmealView {
+public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> implements SwipeRefreshLayout.OnRefreshListener, SetmealListContract.SetmealView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -64,7 +64,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         // This builds the dependency graph with this activity as the view and injects its fields.
-        SetmealComponent2.builder().appComponent(appComponent).setmealModule2(new SetmealModule2(this)).build().inject(this);
+        SetmealListComponent.builder().appComponent(appComponent).setmealListModule(new SetmealListModule(this)).build().inject(this);
     }
 
     @Override

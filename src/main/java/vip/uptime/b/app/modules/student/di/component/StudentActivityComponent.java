@@ -1,6 +1,6 @@
 package vip.uptime.b.app.modules.student.di.component;
 
-import vip.uptime.b.app.modules.student.di.module.StudentActivityModule2;
+import vip.uptime.b.app.modules.student.di.module.StudentAddSetmealModule;
 import vip.uptime.b.app.modules.student.presenter.StudentAddSetmealPresenter;
 import vip.uptime.b.app.modules.student.ui.activity.StudentAddSetmealActivity;
 import vip.uptime.core.base.BaseActivity_MembersInjector;
@@ -8,11 +8,11 @@ import vip.uptime.core.di.component.AppComponent;
 
 public final class StudentActivityComponent {
     private final AppComponent appComponent;
-    private final StudentActivityModule2 studentActivityModule2;
+    private final StudentAddSetmealModule studentAddSetmealModule;
 
     private StudentActivityComponent(Builder builder) {
         this.appComponent = builder.appComponent;
-        this.studentActivityModule2 = builder.studentActivityModule2;
+        this.studentAddSetmealModule = builder.studentAddSetmealModule;
     }
 
     public static Builder builder() {
@@ -21,20 +21,20 @@ public final class StudentActivityComponent {
 
     public void inject(StudentAddSetmealActivity activity) {
         BaseActivity_MembersInjector.injectMPresenter(activity, new StudentAddSetmealPresenter(
-                studentActivityModule2.provideModel(appComponent), studentActivityModule2.provideView()));
+                studentAddSetmealModule.provideModel(appComponent), studentAddSetmealModule.provideView()));
     }
 
     public static final class Builder {
         private AppComponent appComponent;
-        private StudentActivityModule2 studentActivityModule2;
+        private StudentAddSetmealModule studentAddSetmealModule;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }
 
-        public Builder studentActivityModule2(StudentActivityModule2 studentActivityModule2) {
-            this.studentActivityModule2 = studentActivityModule2;
+        public Builder studentAddSetmealModule(StudentAddSetmealModule studentAddSetmealModule) {
+            this.studentAddSetmealModule = studentAddSetmealModule;
             return this;
         }
 

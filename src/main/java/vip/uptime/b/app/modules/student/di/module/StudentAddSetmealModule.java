@@ -4,10 +4,10 @@ import vip.uptime.b.app.modules.student.contract.StudentAddSetmealContract;
 import vip.uptime.b.app.modules.student.model.StudentModel;
 import vip.uptime.core.di.component.AppComponent;
 
-public class StudentActivityModule2 {
+public class StudentAddSetmealModule {
     private final StudentAddSetmealContract.View view;
 
-    public StudentActivityModule2(StudentAddSetmealContract.View view) {
+    public StudentAddSetmealModule(StudentAddSetmealContract.View view) {
         this.view = view;
     }
 

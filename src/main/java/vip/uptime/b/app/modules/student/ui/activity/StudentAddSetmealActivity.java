@@ -25,7 +25,7 @@ import vip.uptime.b.app.R;
 import vip.uptime.b.app.event.CardAddedEvent;
 import vip.uptime.b.app.modules.student.contract.StudentAddSetmealContract;
 import vip.uptime.b.app.modules.student.di.component.StudentActivityComponent;
-import vip.uptime.b.app.modules.student.di.module.StudentActivityModule2;
+import vip.uptime.b.app.modules.student.di.module.StudentAddSetmealModule;
 import vip.uptime.b.app.modules.student.model.entity.qo.StudentAddCardQo;
 import vip.uptime.b.app.modules.student.presenter.StudentAddSetmealPresenter;
 import vip.uptime.b.app.modules.student.ui.dialog.ClassHourDialog;
@@ -115,7 +115,7 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        StudentActivityComponent.builder().appComponent(appComponent).studentActivityModule2(new StudentActivityModule2(this)).build().inject(this);
+        StudentActivityComponent.builder().appComponent(appComponent).studentAddSetmealModule(new StudentAddSetmealModule(this)).build().inject(this);
     }
 
     @OnClick(R.id.tv_start_date)

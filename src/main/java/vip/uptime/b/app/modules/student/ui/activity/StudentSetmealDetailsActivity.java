@@ -353,8 +353,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                             showBackground(resource, transition);
                         }
 
-                        private void showBackground(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
-                            rlCard.setBackground(arg0);
+                        private void showBackground(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            rlCard.setBackground(resource);
                         }
                     });
             // A closed card hides the stop period even when the check above showed it.
@@ -370,8 +370,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                             showBackground(resource, transition);
                         }
 
-                        private void showBackground(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
-                            rlCard.setBackground(arg0);
+                        private void showBackground(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            rlCard.setBackground(resource);
                         }
                     });
             ivCardInvalid.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                             showBackground(resource, transition);
                         }
 
-                        private void showBackground(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
-                            rlCard.setBackground(arg0);
+                        private void showBackground(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            rlCard.setBackground(resource);
                         }
                     });
 
@@ -643,8 +643,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                             showBackground(resource, transition);
                         }
 
-                        private void showBackground(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
-                            rlCard.setBackground(arg0);
+                        private void showBackground(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            rlCard.setBackground(resource);
                         }
                     });
             ivCardClose.setVisibility(View.VISIBLE);
@@ -659,8 +659,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                             showBackground(resource, transition);
                         }
 
-                        private void showBackground(@NonNull Drawable arg0, @Nullable Transition<? super Drawable> arg1) {
-                            rlCard.setBackground(arg0);
+                        private void showBackground(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            rlCard.setBackground(resource);
                         }
                     });
             ivCardClose.setVisibility(View.GONE);

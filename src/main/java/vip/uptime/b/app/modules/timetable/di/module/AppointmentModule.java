@@ -5,13 +5,13 @@ import vip.uptime.b.app.modules.timetable.model.TimetableModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class AppointmentModule {
-    private final AppointmentContract.View2 view;
+    private final AppointmentContract.View view;
 
-    public AppointmentModule(AppointmentContract.View2 view) {
+    public AppointmentModule(AppointmentContract.View view) {
         this.view = view;
     }
 
-    public AppointmentContract.View2 provideView() {
+    public AppointmentContract.View provideView() {
         return view;
     }
 

@@ -47,7 +47,7 @@ import vip.uptime.core.utils.DateUtils;
  * Edits the appointment settings for a schedule. Without a scheduleId the result goes back to the
  * caller through YueOpenEvent. With one, it goes through the presenter after the user confirms.
  */
-public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresenter> implements AppointmentContract.View2 {
+public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresenter> implements AppointmentContract.View {
     /**
      * The key string is spelled differently from the field name. Changing it stops settings saved
      * under the old key from being read back.
