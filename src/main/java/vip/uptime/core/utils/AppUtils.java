@@ -53,7 +53,7 @@ public class AppUtils {
         }
     }
 
-    public static void statuFullScreen(Activity activity) {
+    public static void setFullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 

@@ -56,7 +56,7 @@ public class DateUtils {
     }
 
     /** The Monday of the date's week. */
-    public static Date getWeek1(Date date) {
+    public static Date getMonday(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dayStart(date));
         int offset = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;

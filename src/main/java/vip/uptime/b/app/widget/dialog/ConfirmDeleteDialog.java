@@ -19,7 +19,7 @@ public class ConfirmDeleteDialog extends Dialog {
     public interface DialogConfirmListener {
         void onConfirm(boolean isThorough);
 
-        void onCanael();
+        void onCancel();
     }
 
     public ConfirmDeleteDialog(Context context) {
@@ -31,7 +31,7 @@ public class ConfirmDeleteDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (listener != null) listener.onCanael();
+                if (listener != null) listener.onCancel();
             }
         });
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public abstract class TimetableTestCase extends AppTestCase {
 
     /** The date so many days after this week's Monday, "yyyy-MM-dd". */
     public static String thisWeek(int days) {
-        return DateUtils.getString(DateUtils.addDays(DateUtils.getWeek1(new Date()), days), "yyyy-MM-dd");
+        return DateUtils.getString(DateUtils.addDays(DateUtils.getMonday(new Date()), days), "yyyy-MM-dd");
     }
 
     /** A lesson of 钢琴一班 (钢琴, 刘老师) in the store, as the backend keeps it. */

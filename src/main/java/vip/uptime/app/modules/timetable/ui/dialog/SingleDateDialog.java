@@ -62,7 +62,7 @@ public class SingleDateDialog {
                 // Dismisses whether or not a listener is set. The listener is read at click time,
                 // so it may be set after show().
                 if (listener != null)
-                    listener.onDateSelected2(selectedDate);
+                    listener.onDateSelected(selectedDate);
                 dialog.dismiss();
             }
         });
@@ -116,6 +116,6 @@ public class SingleDateDialog {
     }
 
     public interface OnSingleDateSelectedListener {
-        void onDateSelected2(Date selectedDate);
+        void onDateSelected(Date selectedDate);
     }
 }

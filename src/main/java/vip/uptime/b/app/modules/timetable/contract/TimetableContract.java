@@ -8,7 +8,7 @@ import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableAllListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeEntity;
@@ -34,7 +34,7 @@ public interface TimetableContract {
 
         Observable<ResultData<List<StudentEntity.StudentListBean>>> getStudentList();
 
-        Observable<ResultData<TeacherList2Entity>> getTeacherList();
+        Observable<ResultData<TeacherSelectListEntity>> getTeacherList();
 
         Observable<ResultData<TimetableSelectTimeEntity>> getWeek(String weekDate, String classRoomId, String teacherId, String classId);
 

@@ -10,7 +10,7 @@ import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.timetable.contract.AppointmentContract;
 import vip.uptime.b.app.modules.timetable.contract.ScheduleTimeContract;
 import vip.uptime.b.app.modules.timetable.contract.TimetableAddContract;
@@ -102,7 +102,7 @@ public class TimetableModel extends BaseModel implements TimetableAddContract.Mo
     }
 
     @Override
-    public Observable<ResultData<TeacherList2Entity>> getTeacherList() {
+    public Observable<ResultData<TeacherSelectListEntity>> getTeacherList() {
         return api().getTeacherList(body());
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import vip.uptime.b.app.base.ResultData;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.timetable.contract.TimetableContract;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeEntity;
@@ -54,9 +54,9 @@ public class TimetablePresenter extends BasePresenter<TimetableContract.Model, T
     }
 
     public void getTeacherList() {
-        request(mModel.getTeacherList(), new Consumer<ResultData<TeacherList2Entity>>() {
+        request(mModel.getTeacherList(), new Consumer<ResultData<TeacherSelectListEntity>>() {
             @Override
-            public void accept(ResultData<TeacherList2Entity> resultData) {
+            public void accept(ResultData<TeacherSelectListEntity> resultData) {
                 mRootView.showList(resultData.getData().getTeacherList());
             }
         });

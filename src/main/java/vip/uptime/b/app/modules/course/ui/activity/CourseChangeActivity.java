@@ -27,8 +27,8 @@ import vip.uptime.b.app.R;
 import vip.uptime.b.app.event.AppointmentStatusEvent;
 import vip.uptime.b.app.event.CourseChangeResultEvent;
 import vip.uptime.b.app.event.CourseHourPriceEvent;
-import vip.uptime.b.app.event.CourseSelectEvent;
-import vip.uptime.b.app.event.TeacherChangeEvent;
+import vip.uptime.b.app.event.TimeSlotSelectEvent;
+import vip.uptime.b.app.event.TeacherSelectEvent;
 import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.course.contract.CourseChangeContract;
 import vip.uptime.b.app.modules.course.di.component.CourseChangeComponent;
@@ -36,14 +36,14 @@ import vip.uptime.b.app.modules.course.di.module.CourseChangeModule;
 import vip.uptime.b.app.modules.course.model.entity.CourseChangeInitEntity;
 import vip.uptime.b.app.modules.course.model.entity.qo.CourseChangeQo;
 import vip.uptime.app.modules.course.presenter.CourseChangePresenter;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.teacher.model.entity.TeacherListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableAddEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeEntity;
 import vip.uptime.b.app.modules.timetable.ui.activity.TimetableSelectTimeActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectTeacherActivity;
 import vip.uptime.app.modules.timetable.ui.dialog.ClassroomSelectDialog;
-import vip.uptime.app.modules.timetable.ui.dialog.CourseSelectDialog;
+import vip.uptime.app.modules.timetable.ui.dialog.HourSelectDialog;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
@@ -75,11 +75,11 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     private String classId;
     TimetableSelectTimeEntity.KebiaoResultListBean selectedSchedule;
     private TimetableAddEntity.ClassroomListBean selectedClassroom;
-    private TeacherList2Entity.TeacherListBean selectedTeacher;
+    private TeacherSelectListEntity.TeacherListBean selectedTeacher;
     private CourseChangeInitEntity initEntity;
     private Integer singleClock;
     private ClassroomSelectDialog classroomDialog;
-    private CourseSelectDialog courseDialog;
+    private HourSelectDialog courseDialog;
     private List<TeacherListEntity> teacherList = new ArrayList<>();
     private List<TimetableAddEntity.ClassroomListBean> classroomList = new ArrayList<>();
     /**
@@ -237,9 +237,9 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     @OnClick(R.id.tv_hour)
     void onClickSelectCourse() {
         if(courseDialog == null) {
-            courseDialog = new CourseSelectDialog(this);
+            courseDialog = new HourSelectDialog(this);
             courseDialog.setData(10, totalClock);
-            courseDialog.setOnSelectListener(new CourseSelectDialog.HourSelectListener() {
+            courseDialog.setOnSelectListener(new HourSelectDialog.HourSelectListener() {
                 @Override
                 public void onHourSelected(String hourSelected) {
                     mTvHour.setText(hourSelected);
@@ -389,7 +389,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CourseSelectEvent event){
+    public void onMessageEvent(TimeSlotSelectEvent event){
         // 收到选择时间事件
         selectedTimeMap = event.getSelectedDates();
         // Shows at most three picked times. selectedSchedule ends as the last bean visited, so map
@@ -440,7 +440,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(TeacherChangeEvent event){
+    public void onMessageEvent(TeacherSelectEvent event){
         // Picking a teacher overwrites any fee set on the fee screen with the teacher's own
         // values.
         mTvSelTeacher.setText(event.getTeacher().getName());

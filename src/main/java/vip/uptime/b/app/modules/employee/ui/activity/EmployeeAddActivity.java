@@ -155,7 +155,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
                     }
 
                     @Override
-                    public void onCanael() {
+                    public void onCancel() {
 
                     }
                 }).show();

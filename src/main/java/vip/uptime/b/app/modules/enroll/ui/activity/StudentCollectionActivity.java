@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.event.PreferentialSelectEvent;
 import vip.uptime.b.app.event.SmsCountryEvent;
-import vip.uptime.b.app.event.CardAddedEvent;
+import vip.uptime.b.app.event.CardChangedEvent;
 import vip.uptime.b.app.event.FinishActivityEvent;
 import vip.uptime.b.app.event.SelectStudentEvent;
 import vip.uptime.b.app.base.ResultData;
@@ -252,7 +252,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
         enrollRequest.setUserId(id);
         intent.putExtra("EnrollObj", enrollRequest);
         AppUtils.startActivity(this, intent);
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
 

@@ -207,7 +207,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
             public void onDel() {
                 confirmDeleteDialog.setOnDialogConfirmListener(new ConfirmDeleteDialog.DialogConfirmListener() {
                     @Override
-                    public void onCanael() {
+                    public void onCancel() {
 
                     }
 

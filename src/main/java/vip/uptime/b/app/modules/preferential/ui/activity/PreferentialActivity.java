@@ -117,7 +117,7 @@ public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresen
                     }
 
                     @Override
-                    public void onCanael() {
+                    public void onCancel() {
 
                     }
                 }).show();

@@ -138,7 +138,7 @@ public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAdd
                         }
 
                         @Override
-                        public void onCanael() {
+                        public void onCancel() {
 
                         }
                     }).show();

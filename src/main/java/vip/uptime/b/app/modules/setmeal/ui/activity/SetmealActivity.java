@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.RefreshEvent;
+import vip.uptime.b.app.event.SetmealRefreshEvent;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.modules.setmeal.contract.SetmealListContract;
 import vip.uptime.b.app.modules.setmeal.di.component.SetmealListComponent;
@@ -115,7 +115,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
                     }
 
                     @Override
-                    public void onCanael() {
+                    public void onCancel() {
 
                     }
                 }).show();
@@ -125,7 +125,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
         initPermission();
 
         // This is registered at the end of initView and unregistered in onDestroy. Each
-        // RefreshEvent reloads the list.
+        // SetmealRefreshEvent reloads the list.
         EventBus.getDefault().register(this);
     }
 
@@ -139,7 +139,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The first load passes true. Pull-to-refresh and RefreshEvent reloads pass false.
+        // The first load passes true. Pull-to-refresh and SetmealRefreshEvent reloads pass false.
         mPresenter.loadSetmealList(true);
     }
 
@@ -251,7 +251,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
      * Delivered on the main thread because the reload ends in view updates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshEvent event) {
+    public void onMessageEvent(SetmealRefreshEvent event) {
         mPresenter.loadSetmealList(false);
     }
 }

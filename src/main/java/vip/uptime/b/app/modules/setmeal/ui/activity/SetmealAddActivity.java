@@ -19,7 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.RefreshEvent;
+import vip.uptime.b.app.event.SetmealRefreshEvent;
 import vip.uptime.b.app.modules.setmeal.contract.SetmealContract;
 import vip.uptime.b.app.modules.setmeal.di.component.SetmealComponent;
 import vip.uptime.b.app.modules.setmeal.di.module.SetmealModule;
@@ -200,7 +200,7 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
                             }
 
                             @Override
-                            public void onCanael() {}
+                            public void onCancel() {}
                         }).show();
             }
         });
@@ -503,7 +503,7 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
     public void onAddSuccess() {
         showMessage("添加成功");
         // The refresh is posted before finish so listeners can reload the list.
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new SetmealRefreshEvent());
 
         finish();
     }
@@ -511,7 +511,7 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
     @Override
     public void onEditSuccess() {
         showMessage("修改成功");
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new SetmealRefreshEvent());
 
         finish();
     }
@@ -519,7 +519,7 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
     @Override
     public void onDeleteSuccess() {
         showMessage("删除成功");
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new SetmealRefreshEvent());
 
         finish();
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.CardAddedEvent;
+import vip.uptime.b.app.event.CardChangedEvent;
 import vip.uptime.b.app.modules.enroll.ui.activity.StudentCollectionActivity;
 import vip.uptime.b.app.modules.student.contract.StudentContract;
 import vip.uptime.b.app.modules.student.di.component.DaggerStudentListComponent;
@@ -32,7 +32,7 @@ import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
-/** The store's students, in the order of their initials; a student opens their details. An enrolment (CardAddedEvent) reloads them. */
+/** The store's students, in the order of their initials; a student opens their details. An enrolment (CardChangedEvent) reloads them. */
 public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> implements StudentContract.ListView {
     RxPermissions rxPermissions;
     private StudentAdapter adapter;
@@ -77,7 +77,7 @@ public class StudentActivity extends BaseToolbarActivity<StudentListPresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CardAddedEvent event) {
+    public void onMessageEvent(CardChangedEvent event) {
         mPresenter.loadStudents();
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.CardAddedEvent;
+import vip.uptime.b.app.event.CardChangedEvent;
 import vip.uptime.b.app.modules.student.contract.StudentAddSetmealContract;
 import vip.uptime.b.app.modules.student.di.component.StudentActivityComponent;
 import vip.uptime.b.app.modules.student.di.module.StudentAddSetmealModule;
@@ -261,7 +261,7 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
     public void onAddCardSuccess() {
         showMessage("添加套餐卡成功");
         // Posted before finish so other screens can refresh their card lists.
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
         finish();
     }
 
@@ -277,7 +277,7 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
         startDatePicker.setTitle("请选择时间");
         startDatePicker.setListener(new SingleDateDialog.OnSingleDateSelectedListener() {
             @Override
-            public void onDateSelected2(Date date) {
+            public void onDateSelected(Date date) {
                 // The end date only limits the start for the end-date type; in valid-days mode any
                 // start is accepted.
                 if (rbType1.isChecked()) {
@@ -306,7 +306,7 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
         endDatePicker.setTitle("请选择时间");
         endDatePicker.setListener(new SingleDateDialog.OnSingleDateSelectedListener() {
             @Override
-            public void onDateSelected2(Date date) {
+            public void onDateSelected(Date date) {
                 // Checked in both modes, but only when a start date exists.
                 String startDateStr = tvStartDate.getText().toString();
                 if (!TextUtils.isEmpty(startDateStr)) {

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.CardAddedEvent;
+import vip.uptime.b.app.event.CardChangedEvent;
 import vip.uptime.b.app.event.CardListEvent;
 import vip.uptime.b.app.modules.notepad.ui.activity.NotepadActivity;
 import vip.uptime.b.app.modules.student.contract.StudentContract;
@@ -32,7 +32,7 @@ import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
 /**
- * A student ("StudentEntity") and their cards. A card changed anywhere (CardAddedEvent) reloads
+ * A student ("StudentEntity") and their cards. A card changed anywhere (CardChangedEvent) reloads
  * the student, and every load posts CardListEvent so the card screens follow.
  */
 public class StudentDetailsActivity extends BaseToolbarActivity<StudentDetailsPresenter> implements StudentContract.DetailsView {
@@ -103,7 +103,7 @@ public class StudentDetailsActivity extends BaseToolbarActivity<StudentDetailsPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CardAddedEvent event) {
+    public void onMessageEvent(CardChangedEvent event) {
         mPresenter.loadStudentDetails(student.getUserId());
     }
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.CardAddedEvent;
+import vip.uptime.b.app.event.CardChangedEvent;
 import vip.uptime.b.app.event.CardListEvent;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
@@ -70,7 +70,7 @@ import vip.uptime.core.utils.DateUtils;
 /**
  * Shows one student's package card (dates, price, stop period, state background) and the students
  * and courses on it, and runs card actions: edit, stop, cancel stop, refund, delete, add course,
- * change course or class, drop course. Every successful change posts CardAddedEvent.
+ * change course or class, drop course. Every successful change posts CardChangedEvent.
  */
 public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSetmealDetailsPresenter> implements StudentSetmealDetailsContract.View {
 
@@ -182,7 +182,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                         }
 
                         @Override
-                        public void onCanael() {
+                        public void onCancel() {
 
                         }
                     }).show();
@@ -599,39 +599,39 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
     @Override
     public void onAddCourseSuccess() {
         showMessage("添加成功");
-        // This page does not reload itself here; listeners of CardAddedEvent are told the card
+        // This page does not reload itself here; listeners of CardChangedEvent are told the card
         // changed.
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
     @Override
     public void onSelectClassSuccess() {
         showMessage("选班成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
     @Override
     public void onDropCourseSuccess() {
         showMessage("退课成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
     @Override
     public void onChangeClassSuccess() {
         showMessage("换班成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
     @Override
     public void onChangeCourseSuccess() {
         showMessage("换课成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
     @Override
     public void onCardRefunded() {
         showMessage("退卡成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
         // 展示退卡样式
         cardBean.setIsClose("1");
         if ("1".equals(cardBean.getIsClose())) {//退卡的卡
@@ -676,7 +676,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
     @Override
     public void onCardDeleted() {
         showMessage("删除卡成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
         // The card no longer exists, so the page closes after notifying listeners.
         finish();
     }
@@ -705,7 +705,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
             // Assumes the card has a start date, since a stop is only offered for an opened card.
             tvDate.setText(cardBean.getStartDate().replace("-", ".") + " - " + cardBean.getEndDate().replace("-", "."));
         }
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
     /**
@@ -728,7 +728,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
             }
             tvDate.setText(cardBean.getStartDate().replace("-", ".") + " - " + cardBean.getEndDate().replace("-", "."));
         }
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.CardAddedEvent;
+import vip.uptime.b.app.event.CardChangedEvent;
 import vip.uptime.b.app.modules.setmeal.contract.SetmealEditContract;
 import vip.uptime.b.app.modules.setmeal.di.component.DaggerSetmealEditComponent;
 import vip.uptime.b.app.modules.setmeal.di.module.SetmealEditModule;
@@ -160,7 +160,7 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
         startDatePicker.setTitle("请选择时间");
         startDatePicker.setListener(new SingleDateDialog.OnSingleDateSelectedListener() {
             @Override
-            public void onDateSelected2(Date date) {
+            public void onDateSelected(Date date) {
                 // The start date is checked against the end date only in fixed-end mode, because
                 // in days mode the end is derived from the start. Equal dates are allowed and give
                 // 1 day.
@@ -182,7 +182,7 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
         endDatePicker.setTitle("请选择时间");
         endDatePicker.setListener(new SingleDateDialog.OnSingleDateSelectedListener() {
             @Override
-            public void onDateSelected2(Date date) {
+            public void onDateSelected(Date date) {
                 // The end picker is only reachable in fixed-end mode, so this check always applies
                 // there.
                 String stratTemp = tvStartDate.getText().toString();
@@ -406,7 +406,7 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
     @Override
     public void onSaveSuccess(StudentEditSetmealQo qo) {
         showMessage("修改成功");
-        EventBus.getDefault().post(new CardAddedEvent());
+        EventBus.getDefault().post(new CardChangedEvent());
         finish();
     }
 

@@ -38,7 +38,7 @@ public class RefundCardDialog {
                 datePicker.setTitle("请选择退卡日期");
                 datePicker.setListener(new SingleDateDialog.OnSingleDateSelectedListener() {
                     @Override
-                    public void onDateSelected2(Date selectedDate) {
+                    public void onDateSelected(Date selectedDate) {
                         listener.onConfirm(1, DateUtils.getString(selectedDate, "yyyy-MM-dd"));
                     }
                 });

@@ -40,7 +40,7 @@ import vip.uptime.b.app.event.TeacherChangedEvent;
 import vip.uptime.b.app.modules.course.ui.activity.CourseEditActivity;
 import vip.uptime.b.app.modules.course.ui.activity.HourPriceActivity;
 import vip.uptime.b.app.modules.teacher.contract.TeacherAddContract;
-import vip.uptime.b.app.modules.teacher.di.component.TeacherComponentBuilder;
+import vip.uptime.b.app.modules.teacher.di.component.TeacherAddComponent;
 import vip.uptime.b.app.modules.teacher.di.module.TeacherActivityModule;
 import vip.uptime.b.app.modules.teacher.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.teacher.model.entity.TeacherListEntity;
@@ -123,7 +123,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        TeacherComponentBuilder.builder()
+        TeacherAddComponent.builder()
                 .appComponent(appComponent)
                 .teacherActivityModule(new TeacherActivityModule(this))
                 .build()
@@ -157,7 +157,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
                     }
 
                     @Override
-                    public void onCanael() {
+                    public void onCancel() {
 
                     }
                 }).show();

@@ -11,7 +11,7 @@ import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.modules.student.model.entity.StudentEntity;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.ScheduleTimeListEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableAddEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableAllListEntity;
@@ -43,7 +43,7 @@ public interface TimetableApi {
     Observable<ResultData<List<StudentEntity.StudentListBean>>> getStudentList(@Body Map<String, Object> body);
 
     @POST("timetable/teacherList")
-    Observable<ResultData<TeacherList2Entity>> getTeacherList(@Body Map<String, Object> body);
+    Observable<ResultData<TeacherSelectListEntity>> getTeacherList(@Body Map<String, Object> body);
 
     @POST("timetable/week")
     Observable<ResultData<TimetableSelectTimeEntity>> getWeek(@Body Map<String, Object> body);

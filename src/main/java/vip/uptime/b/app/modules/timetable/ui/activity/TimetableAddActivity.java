@@ -37,15 +37,15 @@ import vip.uptime.b.app.event.ClassUpdateEvent;
 import vip.uptime.b.app.event.ClassDataChangedEvent;
 import vip.uptime.b.app.event.AppointmentStatusEvent;
 import vip.uptime.b.app.event.CourseHourPriceEvent;
-import vip.uptime.b.app.event.CourseSelectEvent;
-import vip.uptime.b.app.event.TeacherChangeEvent;
+import vip.uptime.b.app.event.TimeSlotSelectEvent;
+import vip.uptime.b.app.event.TeacherSelectEvent;
 import vip.uptime.b.app.event.YueOpenEvent;
 import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.classroom.model.entity.ClassroomEntity;
 import vip.uptime.b.app.modules.course.model.entity.CourseEntity;
 import vip.uptime.b.app.modules.course.model.entity.CouseClassEntity;
 import vip.uptime.b.app.modules.course.ui.activity.HourPriceActivity;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.timetable.contract.TimetableAddContract;
 import vip.uptime.b.app.modules.timetable.di.component.DaggerTimetableAddComponent;
 import vip.uptime.b.app.modules.timetable.di.module.TimetableAddModule;
@@ -58,7 +58,7 @@ import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectClassActivity
 import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectClassRoomActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectCourseActivity;
 import vip.uptime.b.app.modules.timetable.ui.activity.select.SelectTeacherActivity;
-import vip.uptime.app.modules.timetable.ui.dialog.CourseSelectDialog;
+import vip.uptime.app.modules.timetable.ui.dialog.HourSelectDialog;
 import vip.uptime.b.app.modules.user.model.entity.UserHelper;
 import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
@@ -113,14 +113,14 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     private ClassroomEntity classroom;
     private CourseEntity course;
     private ClassSelectEvent classInfo;
-    private TeacherList2Entity.TeacherListBean teacher;
+    private TeacherSelectListEntity.TeacherListBean teacher;
 
     private TimetableAddQo addQo = new TimetableAddQo();
     //重复类型
     private Integer repeatType = 1;
     //每次签到消耗
     private Integer singleClock;
-    private CourseSelectDialog hourPicker;
+    private HourSelectDialog hourPicker;
     //已选择的日期
     private Map<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedDates;
     //已选择的开始--结束时间
@@ -345,9 +345,9 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     void onClickSelectCourse2() {
 
         if (hourPicker == null) {
-            hourPicker = new CourseSelectDialog(this);
+            hourPicker = new HourSelectDialog(this);
             hourPicker.setData(10, lastClassHour);
-            hourPicker.setOnSelectListener(new CourseSelectDialog.HourSelectListener() {
+            hourPicker.setOnSelectListener(new HourSelectDialog.HourSelectListener() {
                 @Override
                 public void onHourSelected(String hour) {
                     mTvHour.setText(hour + "  ");
@@ -456,7 +456,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(TeacherChangeEvent event) {
+    public void onMessageEvent(TeacherSelectEvent event) {
         mTvSelTeacher.setText(event.getTeacher().getName() + "  ");
         teacher = event.getTeacher();
         //老师课酬费显示
@@ -583,7 +583,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     }
 
     /**
-     * Precondition: isInputValid(..., true) has passed and a CourseSelectEvent has set
+     * Precondition: isInputValid(..., true) has passed and a TimeSlotSelectEvent has set
      * validateEntity, which gives the start and end dates. Each call appends one entry to addQo,
      * and addQo keeps growing until it is cleared or replaced.
      */
@@ -758,7 +758,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CourseSelectEvent event) {
+    public void onMessageEvent(TimeSlotSelectEvent event) {
         String showContent="";
         selectedDates=event.getSelectedDates();
         selectedTimes=event.getSelectedTimes();

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import vip.uptime.b.app.R;
-import vip.uptime.b.app.event.CourseSelectEvent;
+import vip.uptime.b.app.event.TimeSlotSelectEvent;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeTitleEntity;
 import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeValidateEntity;
@@ -31,7 +31,7 @@ import vip.uptime.core.utils.DateUtils;
  * A week of the store's time slots for the room, teacher and class in the extras (tv_prev_week /
  * tv_next_week move a week, the head's week control comes back to this one). Free slots are
  * picked (one only with "isSingleSelect"); tv_confirm asks the backend for the first and last
- * lesson dates they give and sends the pick back as CourseSelectEvent.
+ * lesson dates they give and sends the pick back as TimeSlotSelectEvent.
  */
 public class TimetableSelectTimeActivity extends BaseTimetableListActivity<TimetableSelectTimeEntity.KebiaoResultListBean> {
     private static final String DAY = "yyyy-MM-dd";
@@ -102,7 +102,7 @@ public class TimetableSelectTimeActivity extends BaseTimetableListActivity<Timet
     }
 
     private void showWeek(Date day) {
-        week1 = DateUtils.getWeek1(day);
+        week1 = DateUtils.getMonday(day);
         String today = DateUtils.getString(new Date(), DAY);
         titles.clear();
         titles.add(new TimetableSelectTimeTitleEntity(week1, "", "", false));
@@ -198,7 +198,7 @@ public class TimetableSelectTimeActivity extends BaseTimetableListActivity<Timet
 
     @Override
     public void onDone(Object data) {
-        EventBus.getDefault().post(new CourseSelectEvent(selectedDates, selectedTimes, (TimetableSelectTimeValidateEntity) data));
+        EventBus.getDefault().post(new TimeSlotSelectEvent(selectedDates, selectedTimes, (TimetableSelectTimeValidateEntity) data));
         finish();
     }
 }

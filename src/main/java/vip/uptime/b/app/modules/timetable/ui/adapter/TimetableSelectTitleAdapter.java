@@ -63,7 +63,7 @@ public class TimetableSelectTitleAdapter extends BaseQuickAdapter<TimetableSelec
 
         if (helper.getAdapterPosition() == 0) {
             // Week starts are compared as yyyy-MM-dd strings, so the time of day plays no part.
-            String week1_today = DateUtils.getString(DateUtils.getWeek1(today), "yyyy-MM-dd");
+            String week1_today = DateUtils.getString(DateUtils.getMonday(today), "yyyy-MM-dd");
             String week1_other = DateUtils.getString(item.getWeek1(), "yyyy-MM-dd");
             TextView textView = helper.getView(R.id.tv_week);
             if (week1_today.equals(week1_other)) {

@@ -25,7 +25,7 @@ public class WelcomeActivity extends AppCompatActivity  {
      * OfficeManageAddActivity. Everyone else goes to LoginActivity.
      */
     public void launchNextActivity() {
-        AppUtils.statuFullScreen(this);
+        AppUtils.setFullScreen(this);
         new Thread() {
             @Override
             public void run() {

@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import vip.uptime.b.app.event.TeacherChangeEvent;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.event.TeacherSelectEvent;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 import vip.uptime.b.app.modules.timetable.ui.activity.BaseTimetableListActivity;
 import vip.uptime.b.app.modules.timetable.ui.select.adapter.TeacherSelectAdapter;
 import vip.uptime.core.utils.AppUtils;
 
-/** The store's teachers; the one tapped goes back as TeacherChangeEvent, ll_call dials the teacher. */
-public class SelectTeacherActivity extends BaseTimetableListActivity<TeacherList2Entity.TeacherListBean> {
+/** The store's teachers; the one tapped goes back as TeacherSelectEvent, ll_call dials the teacher. */
+public class SelectTeacherActivity extends BaseTimetableListActivity<TeacherSelectListEntity.TeacherListBean> {
     @Override
-    protected BaseQuickAdapter<TeacherList2Entity.TeacherListBean, BaseViewHolder> createAdapter() {
+    protected BaseQuickAdapter<TeacherSelectListEntity.TeacherListBean, BaseViewHolder> createAdapter() {
         return new TeacherSelectAdapter(null);
     }
 
@@ -42,8 +42,8 @@ public class SelectTeacherActivity extends BaseTimetableListActivity<TeacherList
     }
 
     @Override
-    protected void onItemClick(TeacherList2Entity.TeacherListBean item, int position) {
-        EventBus.getDefault().post(new TeacherChangeEvent(item));
+    protected void onItemClick(TeacherSelectListEntity.TeacherListBean item, int position) {
+        EventBus.getDefault().post(new TeacherSelectEvent(item));
         finish();
     }
 }

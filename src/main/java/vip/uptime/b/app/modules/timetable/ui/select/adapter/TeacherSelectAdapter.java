@@ -9,15 +9,15 @@ import java.util.List;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.config.ImageOptions;
-import vip.uptime.b.app.modules.teacher.model.entity.TeacherList2Entity;
+import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 
 /**
  * Lists teachers with avatar, name and course names. Rows use their own teacher layout, not the
  * shared classroom row.
  */
-public class TeacherSelectAdapter extends BaseQuickAdapter<TeacherList2Entity.TeacherListBean, BaseViewHolder> {
+public class TeacherSelectAdapter extends BaseQuickAdapter<TeacherSelectListEntity.TeacherListBean, BaseViewHolder> {
     @Override
-    protected void convert(BaseViewHolder helper, TeacherList2Entity.TeacherListBean entity) {
+    protected void convert(BaseViewHolder helper, TeacherSelectListEntity.TeacherListBean entity) {
         RoundedImageView imgHead = (RoundedImageView) helper.getView(R.id.img_avatar);
         // Glide loads into the recycled view with the shared avatar options, so each bind replaces
         // the previous row's image.
@@ -27,7 +27,7 @@ public class TeacherSelectAdapter extends BaseQuickAdapter<TeacherList2Entity.Te
         helper.addOnClickListener(R.id.ll_call);
     }
 
-    public TeacherSelectAdapter(List<TeacherList2Entity.TeacherListBean> data) {
+    public TeacherSelectAdapter(List<TeacherSelectListEntity.TeacherListBean> data) {
         super(R.layout.item_class_select_teacher_list, data);
     }
 }

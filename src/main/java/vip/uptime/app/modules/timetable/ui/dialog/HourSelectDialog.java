@@ -6,7 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 /** Picks the hours one lesson takes: 1 up to max, and no more than the total hours when they are given. */
-public class CourseSelectDialog {
+public class HourSelectDialog {
     private final Activity activity;
     private String[] hours = new String[0];
     private HourSelectListener listener;
@@ -15,7 +15,7 @@ public class CourseSelectDialog {
         void onHourSelected(String hour);
     }
 
-    public CourseSelectDialog(Activity activity) {
+    public HourSelectDialog(Activity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,12 @@ import vip.uptime.b.app.modules.timetable.model.entity.TimetableSelectTimeValida
  * The time slots picked in TimetableSelectTimeActivity: by date ("yyyy-MM-dd", then "start-end")
  * and by time ("start-end", then date), with the first and last lesson dates they give.
  */
-public class CourseSelectEvent {
+public class TimeSlotSelectEvent {
     private final Map<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedDates;
     private final Map<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedTimes;
     private final TimetableSelectTimeValidateEntity validateEntity;
 
-    public CourseSelectEvent(Map<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedDates,
+    public TimeSlotSelectEvent(Map<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedDates,
                              Map<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedTimes,
                              TimetableSelectTimeValidateEntity validateEntity) {
         this.selectedDates = selectedDates;

@@ -6,11 +6,11 @@ import vip.uptime.b.app.modules.teacher.ui.activity.TeacherAddActivity;
 import vip.uptime.core.base.BaseActivity_MembersInjector;
 import vip.uptime.core.di.component.AppComponent;
 
-public final class TeacherComponentBuilder {
+public final class TeacherAddComponent {
     private final AppComponent appComponent;
     private final TeacherActivityModule teacherActivityModule;
 
-    private TeacherComponentBuilder(Builder builder) {
+    private TeacherAddComponent(Builder builder) {
         this.appComponent = builder.appComponent;
         this.teacherActivityModule = builder.teacherActivityModule;
     }
@@ -38,8 +38,8 @@ public final class TeacherComponentBuilder {
             return this;
         }
 
-        public TeacherComponentBuilder build() {
-            return new TeacherComponentBuilder(this);
+        public TeacherAddComponent build() {
+            return new TeacherAddComponent(this);
         }
     }
 }

@@ -3,7 +3,7 @@ package vip.uptime.b.app.modules.teacher.model.entity;
 import java.util.List;
 
 /** The store's teachers as the pickers list them. */
-public class TeacherList2Entity {
+public class TeacherSelectListEntity {
     private List<TeacherListBean> teacherList;
 
     public List<TeacherListBean> getTeacherList() {

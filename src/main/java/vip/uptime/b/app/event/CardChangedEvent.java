@@ -1,4 +1,4 @@
 package vip.uptime.b.app.event;
 
-public class CardAddedEvent {
+public class CardChangedEvent {
 }
