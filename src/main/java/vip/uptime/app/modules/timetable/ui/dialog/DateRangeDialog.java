@@ -55,12 +55,12 @@ public class DateRangeDialog {
                 R.layout.dialog_time_date_select, null);
         dialog.setContentView(contentView);
         // 获取Dialog布局
-        Window dlgwin = dialog.getWindow();
-        dlgwin.setGravity(Gravity.BOTTOM);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
         // 获取window的LayoutParams
-        WindowManager.LayoutParams attributes = dlgwin.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = AppUtils.getScreenWidth(context);
-        dlgwin.setAttributes(attributes);
+        window.setAttributes(attributes);
 
         cancelButton = contentView.findViewById(R.id.tv_cancel);
         confirmButton = contentView.findViewById(R.id.tv_ok);
@@ -101,29 +101,28 @@ public class DateRangeDialog {
         final int month = calendar.get(Calendar.MONTH) + 1;
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerView datePickerView1 = (DatePickerView) contentView.findViewById(R.id.dpv_custom_1);
-        DatePickerView datePickerView2 = (DatePickerView) contentView.findViewById(R.id.dpv_custom_2);
-        datePickerView1.setTextSize(16.0f, true);
-        datePickerView1.setTextBoundaryMargin(0f, true);
-        datePickerView1.setLineSpacing(30f);
+        DatePickerView startDatePicker = contentView.findViewById(R.id.dpv_custom_1);
+        DatePickerView endDatePicker = contentView.findViewById(R.id.dpv_custom_2);
+        startDatePicker.setTextSize(16.0f, true);
+        startDatePicker.setTextBoundaryMargin(0f, true);
+        startDatePicker.setLineSpacing(30f);
         // One year on either side of the current one: for year Y the wheels span Y-1 to Y+1, with
         // Y preselected.
-        datePickerView1.setYearRange(year - 1, year + 1);
-        datePickerView1.setSelectedYear(year);
-        datePickerView1.setSelectedMonth(month);
-        datePickerView1.setSelectedDay(day);
-        datePickerView1.setLabelTextColor(Color.parseColor("#333333"));
-        datePickerView1.setSelectedItemTextColor(Color.parseColor("#333333"));
-        datePickerView1.setNormalItemTextColor(Color.parseColor("#bbbbbb"));
+        startDatePicker.setYearRange(year - 1, year + 1);
+        startDatePicker.setSelectedYear(year);
+        startDatePicker.setSelectedMonth(month);
+        startDatePicker.setSelectedDay(day);
+        startDatePicker.setLabelTextColor(Color.parseColor("#333333"));
+        startDatePicker.setSelectedItemTextColor(Color.parseColor("#333333"));
+        startDatePicker.setNormalItemTextColor(Color.parseColor("#bbbbbb"));
         // Seeds startDate with the same day the wheel shows, so confirming without scrolling still
         // has a start to check. Otherwise only the picker's listener sets this field.
         startDate = DateUtils.getDate(year + "-" + month + "-" + day, "yyyy-MM-dd");
-        YearWheelView dpv1YearWheel = datePickerView1.getYearWv();
-        datePickerView1.getMonthWv();
-        DayWheelView dpv1DayWheel = datePickerView1.getDayWv();
+        YearWheelView dpv1YearWheel = startDatePicker.getYearWv();
+        DayWheelView dpv1DayWheel = startDatePicker.getDayWv();
         dpv1YearWheel.setCurvedArcDirectionFactor(0.65f);
         dpv1DayWheel.setCurvedArcDirectionFactor(0.65f);
-        datePickerView1.setOnDateSelectedListener(new DatePickerView.OnDateSelectedListener() {
+        startDatePicker.setOnDateSelectedListener(new DatePickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(DatePickerView view, int year, int month, int day, @Nullable Date date) {
                 // Confirm reads whatever the picker reported last, replacing the seeded value.
@@ -132,19 +131,19 @@ public class DateRangeDialog {
         });
 
 
-        datePickerView2.setTextSize(16.0f, true);
-        datePickerView2.setTextBoundaryMargin(0f, true);
-        datePickerView2.setLineSpacing(30f);
-        datePickerView2.setYearRange(year - 1, year + 1);
-        datePickerView2.setSelectedYear(year);
-        datePickerView2.setSelectedMonth(month);
-        datePickerView2.setSelectedDay(day);
+        endDatePicker.setTextSize(16.0f, true);
+        endDatePicker.setTextBoundaryMargin(0f, true);
+        endDatePicker.setLineSpacing(30f);
+        endDatePicker.setYearRange(year - 1, year + 1);
+        endDatePicker.setSelectedYear(year);
+        endDatePicker.setSelectedMonth(month);
+        endDatePicker.setSelectedDay(day);
         // Seeded to today like startDate, so an untouched pair is an equal range and is accepted.
         endDate = DateUtils.getDate(year + "-" + month + "-" + day, "yyyy-MM-dd");
-        datePickerView2.setLabelTextColor(Color.parseColor("#333333"));
-        datePickerView2.setSelectedItemTextColor(Color.parseColor("#333333"));
-        datePickerView2.setNormalItemTextColor(Color.parseColor("#bbbbbb"));
-        datePickerView2.setOnDateSelectedListener(new DatePickerView.OnDateSelectedListener() {
+        endDatePicker.setLabelTextColor(Color.parseColor("#333333"));
+        endDatePicker.setSelectedItemTextColor(Color.parseColor("#333333"));
+        endDatePicker.setNormalItemTextColor(Color.parseColor("#bbbbbb"));
+        endDatePicker.setOnDateSelectedListener(new DatePickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(DatePickerView view, int year, int month, int day, @Nullable Date date) {
                 endDate = date;

@@ -40,12 +40,12 @@ public class SingleDateDialog {
                 R.layout.dialog_time_date_single_select, null);
         dialog.setContentView(contentView);
         // 获取Dialog布局
-        Window dlgwin = dialog.getWindow();
-        dlgwin.setGravity(Gravity.BOTTOM);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
         // 获取window的LayoutParams
-        WindowManager.LayoutParams attributes = dlgwin.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = AppUtils.getScreenWidth(context);
-        dlgwin.setAttributes(attributes);
+        window.setAttributes(attributes);
 
         cancelButton = contentView.findViewById(R.id.tv_cancel);
         confirmButton = contentView.findViewById(R.id.tv_ok);
@@ -90,7 +90,6 @@ public class SingleDateDialog {
         // today.
         selectedDate = DateUtils.getDate(year + "-" + month + "-" + day, "yyyy-MM-dd");
         YearWheelView dpv1YearWheel = datePickerView1.getYearWv();
-        datePickerView1.getMonthWv();
         DayWheelView dpv1DayWheel = datePickerView1.getDayWv();
         dpv1YearWheel.setCurvedArcDirectionFactor(0.65f);
         dpv1DayWheel.setCurvedArcDirectionFactor(0.65f);

@@ -36,11 +36,11 @@ public class TimeRangeDialog {
         Window win = dialog.getWindow();
         win.setGravity(Gravity.CENTER);
         // 获取window的LayoutParams
-        WindowManager.LayoutParams wpl = win.getAttributes();
+        WindowManager.LayoutParams params = win.getAttributes();
         // Fixed 290 x 345 dp size, converted to pixels for the current screen density.
-        wpl.width = AppUtils.dip2px(context, 290f);
-        wpl.height = AppUtils.dip2px(context, 345f);
-        win.setAttributes(wpl);
+        params.width = AppUtils.dip2px(context, 290f);
+        params.height = AppUtils.dip2px(context, 345f);
+        win.setAttributes(params);
 
         startHourWheel = contentView.findViewById(R.id.wv1);
         startMinuteWheel = contentView.findViewById(R.id.wv2);
@@ -67,10 +67,10 @@ public class TimeRangeDialog {
             public void onClick(View v) {
                 // Without a listener, confirm does nothing and the dialog stays open.
                 if (listener != null) {
-                    String startHoursString = startHourWheel.getSelectedItem().substring(0, startHourWheel.getSelectedItem().length());
-                    String startMinuteString = startMinuteWheel.getSelectedItem().substring(0, startMinuteWheel.getSelectedItem().length());
-                    String endHoursString = endHourWheel.getSelectedItem().substring(0, endHourWheel.getSelectedItem().length());
-                    String endMinuteString = endMinuteWheel.getSelectedItem().substring(0, endMinuteWheel.getSelectedItem().length());
+                    String startHoursString = startHourWheel.getSelectedItem();
+                    String startMinuteString = startMinuteWheel.getSelectedItem();
+                    String endHoursString = endHourWheel.getSelectedItem();
+                    String endMinuteString = endMinuteWheel.getSelectedItem();
                     selectedStart = startHoursString + ":" + startMinuteString;
                     selectedEnd = endHoursString + ":" + endMinuteString;
                     String toCompareEnd = selectedEnd, toCompareStart = selectedStart;

@@ -23,7 +23,7 @@ public interface TeacherAddContract {
 
         void showRepeatTips(TeacheAddQo qo, String fuzzySms);
 
-        void showDeleteConfirm(TeacheEditQo qo, String oldName);
+        void showDeleteConfirm(TeacheEditQo qo, String courseNames);
     }
 
     interface Model extends IModel {

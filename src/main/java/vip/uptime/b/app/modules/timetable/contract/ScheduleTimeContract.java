@@ -16,7 +16,7 @@ public interface ScheduleTimeContract {
 
         void onAddSuccess();
 
-        void onDeleteSuccess(ScheduleTimeListEntity scheduleTimeList);
+        void onDeleteSuccess(ScheduleTimeListEntity scheduleTime);
     }
 
     interface Model extends IModel {

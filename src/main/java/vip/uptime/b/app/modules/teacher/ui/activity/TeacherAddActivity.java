@@ -351,7 +351,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
     }
 
     @Override
-    public void showDeleteConfirm(final TeacheEditQo qo, String oldName) {
+    public void showDeleteConfirm(final TeacheEditQo qo, String courseNames) {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle("温馨提示")
                 .setMessage("是否要将原有数据删除?")
@@ -509,7 +509,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
         // The birthday is read back from the picker, not from mTvBirthday. If no date was set in
         // the picker, birthday is sent as null, even in edit mode where the text shows the stored
         // value.
-        String birtdayStr = null;
+        String birthday = null;
         if (birthdayPicked && birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
             int year = birthdayDialog.getDatePicker().getYear();
             int month = birthdayDialog.getDatePicker().getMonth() + 1; // 0-x => 1-12
@@ -526,7 +526,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
             calendar.set(GregorianCalendar.DATE, day);
             // The birthday goes to the server as epoch milliseconds in a String, not as the
             // "y-M-d" text that is shown.
-            birtdayStr = String.valueOf(calendar.getTimeInMillis());
+            birthday = String.valueOf(calendar.getTimeInMillis());
         }
 
         // Edit mode needs a teacherId, not just a teacherEntity. The hour-price event can create a
@@ -540,7 +540,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
             teacherEdit.setMobile(mEtMobile.getText().toString());
             teacherEdit.setName(mEtName.getText().toString());
             teacherEdit.setRemarks(mEtRemarks.getText().toString());
-            teacherEdit.setBirthday(birtdayStr);
+            teacherEdit.setBirthday(birthday);
             teacherEdit.setSex(rbSex1.isChecked() ? "男" : "女");
             teacherEdit.setCourseIdList(new ArrayList<>(selectedCourseIds));
             // The label is mapped back to an id: 全职 becomes "1" and anything else "2". An empty
@@ -572,7 +572,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
             teacherAdd.setName(mEtName.getText().toString());
             teacherAdd.setRemarks(mEtRemarks.getText().toString());
             teacherAdd.setCourseIdList(new ArrayList<>(selectedCourseIds));
-            teacherAdd.setBirthday(birtdayStr);
+            teacherAdd.setBirthday(birthday);
             teacherAdd.setSex(rbSex1.isChecked() ? "男" : "女");
             teacherAdd.setRoyaltyRatePercent(mEtRoyaltyRatePercent.getText().toString());
             teacherAdd.setArea(smsCountry == null ? "86" : smsCountry.getPhonecode());
@@ -612,7 +612,7 @@ public class TeacherAddActivity extends BaseToolbarActivity<TeacherAddPresenter>
     }
 
     @OnClick(R.id.tv_submit)
-    void onclickSubmit() {
+    void onClickSubmit() {
         if (isFastClick()) {
             return;
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -56,14 +57,14 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
     private String openStatus;
     private String scheduleId;
     private NewSingleDialog scopeDialog;
-    private List<SingleItemEntity> scopeItems = new ArrayList();
+    private List<SingleItemEntity> scopeItems = new ArrayList<>();
     private String startDate;
     @BindView(R.id.ll_advanced_settings)
     LinearLayout llAdvancedSettings;
     @BindView(R.id.et_MaxPeople)
     EditText etMaxPeople;
     @BindView(R.id.et_incrementFee)
-    EditText etIncrementFee;
+    EditText etMinPeople;
     // Only settings not passed in through the intent are cached on the device
     private boolean isNewRecord = true;
     @BindView(R.id.Switch)
@@ -116,9 +117,9 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         // advanced settings hidden.
         this.mSwitch.setChecked("1".equals(this.openStatus));
         if ("1".equals(this.openStatus)) {
-            this.llAdvancedSettings.setVisibility(0);
+            this.llAdvancedSettings.setVisibility(View.VISIBLE);
         } else {
-            this.llAdvancedSettings.setVisibility(8);
+            this.llAdvancedSettings.setVisibility(View.GONE);
         }
         // Toggling only shows or hides the settings. Entered values are kept, so switching back on
         // restores them.
@@ -126,9 +127,9 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isOpen) {
                 if (isOpen) {
-                    AppointmentActivity.this.llAdvancedSettings.setVisibility(0);
+                    AppointmentActivity.this.llAdvancedSettings.setVisibility(View.VISIBLE);
                 } else {
-                    AppointmentActivity.this.llAdvancedSettings.setVisibility(8);
+                    AppointmentActivity.this.llAdvancedSettings.setVisibility(View.GONE);
                 }
             }
         });
@@ -160,18 +161,16 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         setLimitText(this.yueBean.getOpenType(), this.yueBean.getOpenNum(), this.tvScheduleableTimePeriod);
         setLimitText(this.yueBean.getEndType(), this.yueBean.getEndNum(), this.tvAppointmentDeadline);
         setCancelLimitText(this.yueBean.getCancelType(), this.yueBean.getCancelNum());
-        // etIncrementFee holds the minimum number of people, and submit writes it back as
-        // minPerson.
-        this.etIncrementFee.setText(this.yueBean.getMinPerson());
-        this.etIncrementFee.setSelection(this.etIncrementFee.getText().length());
+        this.etMinPeople.setText(this.yueBean.getMinPerson());
+        this.etMinPeople.setSelection(this.etMinPeople.getText().length());
         this.etMaxPeople.setText(this.yueBean.getMaxPerson());
         this.etMaxPeople.setSelection(this.etMaxPeople.getText().length());
         // An empty or unmatched stuView leaves selectedScope null, which submit rejects while the
         // switch is on.
         if (!TextUtils.isEmpty(this.yueBean.getStuView())) {
-            Iterator it = this.scopeItems.iterator();
+            Iterator<SingleItemEntity> it = this.scopeItems.iterator();
             while (it.hasNext()) {
-                SingleItemEntity entity = (SingleItemEntity) it.next();
+                SingleItemEntity entity = it.next();
                 if (entity.getId().equals(this.yueBean.getStuView())) {
                     this.selectedScope = entity;
                     this.tvScopeStudent.setText(this.selectedScope.getTitle().toString());
@@ -196,7 +195,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         AppUtils.makeText(this, message);
     }
 
-    @OnClick({2131231472})
+    @OnClick({R.id.tv_ScheduleableTimePeriod})
     void onClickScheduleableTimePeriod() {
         // Each restriction screen gets a type (1 open period, 2 deadline, 3 cancel limit) and the
         // current choice. The answer returns as AppointmentRestrictionEvent carrying the same
@@ -208,7 +207,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         AppUtils.startActivity(this, intent);
     }
 
-    @OnClick({2131231463})
+    @OnClick({R.id.tv_AppointmentDeadline})
     void onClickAppointmentDeadline() {
         Intent intent = new Intent(this, AppointmentRestrictionActivity.class);
         intent.putExtra("type", 2);
@@ -217,7 +216,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         AppUtils.startActivity(this, intent);
     }
 
-    @OnClick({2131231464})
+    @OnClick({R.id.tv_CancelAppointmentLimit})
     void onClickCancelAppointmentLimit() {
         Intent intent = new Intent(this, AppointmentRestrictionActivity.class);
         intent.putExtra("type", 3);
@@ -226,7 +225,7 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         AppUtils.startActivity(this, intent);
     }
 
-    @OnClick({2131231474})
+    @OnClick({R.id.tv_ScopeStudent})
     void onClickScopeStudent() {
         // Built once and reused on later taps.
         if (this.scopeDialog == null) {
@@ -237,8 +236,8 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         this.scopeDialog.show();
     }
 
-    @OnClick({2131231700})
-    void onClicksubmit() {
+    @OnClick({R.id.tv_submit})
+    void onClickSubmit() {
         // Checks run only while switched on. When switched off, the bean is saved with whatever it
         // holds.
         if (this.mSwitch.isChecked()) {
@@ -254,13 +253,13 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
             } else if (TextUtils.isEmpty(this.yueBean.getCancelType())) {
                 showMessage("请设置取消预约限制");
                 return;
-            } else if (TextUtils.isEmpty(this.etIncrementFee.getText().toString())) {
+            } else if (TextUtils.isEmpty(this.etMinPeople.getText().toString())) {
                 showMessage("请设置最少人数限制");
                 return;
             } else if (TextUtils.isEmpty(this.etMaxPeople.getText().toString())) {
                 showMessage("请设置最多人数限制");
                 return;
-            } else if (Integer.parseInt(this.etIncrementFee.getText().toString()) > Integer.parseInt(this.etMaxPeople.getText().toString())) {
+            } else if (Integer.parseInt(this.etMinPeople.getText().toString()) > Integer.parseInt(this.etMaxPeople.getText().toString())) {
                 showMessage("预约最大人数限制需大于等于最小人数限制");
                 return;
             } else if (this.selectedScope == null) {
@@ -270,12 +269,10 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
         }
         // openStatus follows the switch at submit time, not the value passed in.
         this.openStatus = this.mSwitch.isChecked() ? "1" : "0";
-        this.yueBean.setMinPerson(this.etIncrementFee.getText().toString());
+        this.yueBean.setMinPerson(this.etMinPeople.getText().toString());
         this.yueBean.setMaxPerson(this.etMaxPeople.getText().toString());
-        TimetableAddQo.AddListBean.YueBean yueBean = this.yueBean;
         // With no scope picked, stuView is stored as an empty string.
-        String str = this.selectedScope == null ? "" : this.selectedScope.getId();
-        yueBean.setStuView(str);
+        this.yueBean.setStuView(this.selectedScope == null ? "" : this.selectedScope.getId());
         // No scheduleId means nothing is sent to the server. configId is cleared, a new record is
         // cached for next time, and the caller gets the open status.
         if (TextUtils.isEmpty(this.scheduleId)) {
@@ -305,9 +302,9 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
             }
         }).create();
         dialog.show();
-        // Buttons exist only after show(). -1 and -2 are the positive and negative buttons.
-        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.color_6478D3));
-        dialog.getButton(-2).setTextColor(getResources().getColor(R.color.color_9fa7b2));
+        // Buttons exist only after show().
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.color_6478D3));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.color_9fa7b2));
     }
 
     @Override

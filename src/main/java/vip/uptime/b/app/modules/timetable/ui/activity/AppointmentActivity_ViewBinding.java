@@ -68,17 +68,17 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
                 target.onClickCancelAppointmentLimit();
             }
         });
-        target.etIncrementFee = Utils.findRequiredViewAsType(source, R.id.et_incrementFee, "field 'etIncrementFee'", EditText.class);
+        target.etMinPeople = Utils.findRequiredViewAsType(source, R.id.et_incrementFee, "field 'etMinPeople'", EditText.class);
         target.etMaxPeople = Utils.findRequiredViewAsType(source, R.id.et_MaxPeople, "field 'etMaxPeople'", EditText.class);
         target.mSwitch = Utils.findRequiredViewAsType(source, R.id.Switch, "field 'mSwitch'", Switch.class);
         target.llAdvancedSettings = Utils.findRequiredViewAsType(source, R.id.ll_advanced_settings, "field 'llAdvancedSettings'", LinearLayout.class);
         // Submit gets only a click handler and no field on the activity.
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClicksubmit'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClickSubmit'");
         this.viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClicksubmit();
+                target.onClickSubmit();
             }
         });
     }
@@ -96,7 +96,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
         target.tvScheduleableTimePeriod = null;
         target.tvAppointmentDeadline = null;
         target.tvCancelAppointmentLimit = null;
-        target.etIncrementFee = null;
+        target.etMinPeople = null;
         target.etMaxPeople = null;
         target.mSwitch = null;
         target.llAdvancedSettings = null;

@@ -192,12 +192,8 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
     }
 
 
-    /**
-     * This method is named type2 but serves the rb_type3_0 button. The binding refers to it by
-     * this exact name.
-     */
     @OnClick(R.id.rb_type3_0)
-    void onClicktype2_0() {
+    void onClickType3_0() {
         rbType3_0.setChecked(true);
         rbType3_1.setChecked(false);
         rbType3_2.setChecked(false);
@@ -208,7 +204,7 @@ public class AppointmentRestrictionActivity extends BaseToolbarActivity {
     }
 
     @OnClick(R.id.rb_type3_1)
-    void onClicktype2_1() {
+    void onClickType3_1() {
         rbType3_0.setChecked(false);
         rbType3_1.setChecked(true);
         rbType3_2.setChecked(false);

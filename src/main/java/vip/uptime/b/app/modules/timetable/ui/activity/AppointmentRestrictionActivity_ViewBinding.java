@@ -74,25 +74,23 @@ public class AppointmentRestrictionActivity_ViewBinding implements Unbinder {
         target.etNumber1_2 = Utils.findRequiredViewAsType(source, R.id.et_number1_2, "field 'etNumber1_2'", EditText.class);
 
 
-        // The method name in this string and in the call below must match the activity's
-        // onClicktype2_0, even though the button is rb_type3_0.
-        View rbType3_0 = Utils.findRequiredView(source, R.id.rb_type3_0, "field 'rbType3_0' and method 'onClicktype2_0'");
+        View rbType3_0 = Utils.findRequiredView(source, R.id.rb_type3_0, "field 'rbType3_0' and method 'onClickType3_0'");
         target.rbType3_0 = Utils.castView(rbType3_0, R.id.rb_type3_0, "field 'rbType3_0'", RadioButton.class);
         rbType3_0View = rbType3_0;
         rbType3_0.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClicktype2_0();
+                target.onClickType3_0();
             }
         });
 
-        View rbType3_1 = Utils.findRequiredView(source, R.id.rb_type3_1, "field 'rbType3_1' and method 'onClicktype2_1'");
+        View rbType3_1 = Utils.findRequiredView(source, R.id.rb_type3_1, "field 'rbType3_1' and method 'onClickType3_1'");
         target.rbType3_1 = Utils.castView(rbType3_1, R.id.rb_type3_1, "field 'rbType3_1'", RadioButton.class);
         rbType3_1View = rbType3_1;
         rbType3_1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClicktype2_1();
+                target.onClickType3_1();
             }
         });
 

@@ -76,13 +76,13 @@ public class ScheduleTimeActivity extends BaseToolbarActivity<ScheduleTimePresen
 
         adapter.setOnScheduleTimeActionListener(new ScheduleTimeAdapter.OnScheduleTimeActionListener() {
             @Override
-            public void onColorChanged(ScheduleTimeListEntity scheduleTimeList, String color) {
-                mPresenter.updateScheduleTimeColor(scheduleTimeList.getId(), color);
+            public void onColorChanged(ScheduleTimeListEntity scheduleTime, String color) {
+                mPresenter.updateScheduleTimeColor(scheduleTime.getId(), color);
             }
 
             @Override
-            public void onDeleteClick(ScheduleTimeListEntity scheduleTimeList) {
-                mPresenter.deleteScheduleTime(scheduleTimeList);
+            public void onDeleteClick(ScheduleTimeListEntity scheduleTime) {
+                mPresenter.deleteScheduleTime(scheduleTime);
             }
         });
     }
@@ -115,13 +115,13 @@ public class ScheduleTimeActivity extends BaseToolbarActivity<ScheduleTimePresen
     private void showEmptyView() {
         // The view is inflated against the recycler's parent for layout params but is not attached
         // to it, since the adapter owns it.
-        View headerView = LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.layout_no_data_1, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv_title = headerView.findViewById(R.id.tv_title);
-        tv_title.setText("你可以自由添加时间段用于排课");
-        TextView tv_content = headerView.findViewById(R.id.tv_content);
-        tv_content.setText("点击上方按钮即可添加");
+        View emptyView = LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.layout_no_data_1, (ViewGroup) mRecyclerView.getParent(), false);
+        TextView tvTitle = emptyView.findViewById(R.id.tv_title);
+        tvTitle.setText("你可以自由添加时间段用于排课");
+        TextView tvContent = emptyView.findViewById(R.id.tv_content);
+        tvContent.setText("点击上方按钮即可添加");
         adapter.removeAllFooterView();
-        adapter.setEmptyView(headerView);
+        adapter.setEmptyView(emptyView);
         // The adapter is set again after changing the empty view and footers.
         mRecyclerView.setAdapter(adapter);
     }
@@ -137,10 +137,10 @@ public class ScheduleTimeActivity extends BaseToolbarActivity<ScheduleTimePresen
     }
 
     @Override
-    public void onDeleteSuccess(ScheduleTimeListEntity scheduleTimeList) {
+    public void onDeleteSuccess(ScheduleTimeListEntity scheduleTime) {
         showMessage("删除成功");
         // Removes the entity passed back by the presenter, matched by equals.
-        this.scheduleTimeList.remove(scheduleTimeList);
+        this.scheduleTimeList.remove(scheduleTime);
         adapter.notifyDataSetChanged();
         tvCount.setText(String.valueOf(this.scheduleTimeList.size()));
         if (adapter.getData().size() == 0) {

@@ -314,7 +314,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     @Override
     public void onAddConflict(ResultData value, TimetableAddQo qo) {
         tvConfirm.setEnabled(true);
-        android.support.v7.app.AlertDialog creteDialog = new android.support.v7.app.AlertDialog.Builder(this)
+        AlertDialog conflictDialog = new AlertDialog.Builder(this)
                 .setMessage(value.getErrMsg())
                 .setPositiveButton("覆盖", new DialogInterface.OnClickListener() {
                     @Override
@@ -327,11 +327,11 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
                         qo.getAddList().clear();
                     }
                 }).create();
-        creteDialog.show();
+        conflictDialog.show();
         // The dialog buttons can be restyled only after show(), because before that getButton has
         // no button to return.
-        creteDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.color_6478D3));
-        creteDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.color_9fa7b2));
+        conflictDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.color_6478D3));
+        conflictDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.color_9fa7b2));
     }
 
     @Override
@@ -342,7 +342,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
     }
 
     @OnClick(R.id.edit_hour)
-    void onClickSelectCourse2() {
+    void onClickSelectHour() {
 
         if (hourPicker == null) {
             hourPicker = new HourSelectDialog(this);
@@ -412,7 +412,7 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
         AppUtils.startActivity(this.getActivity(), SelectCourseActivity.class);
     }
     @OnClick(R.id.ll_selTime)
-    void OnClickSelectTime() {
+    void onClickSelectTime() {
         // The time screen needs classroom, teacher, course, class and per-session hours. Current
         // selections are passed back so it can show them again.
         if (isInputValid(true, false)) {

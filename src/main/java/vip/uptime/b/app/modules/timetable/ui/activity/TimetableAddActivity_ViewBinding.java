@@ -108,12 +108,12 @@ public class TimetableAddActivity_ViewBinding implements Unbinder {
         target.onClickSelectClass();
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_hour, "method 'onClickSelectCourse2'");
+    view = Utils.findRequiredView(source, R.id.edit_hour, "method 'onClickSelectHour'");
     viewEditHour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickSelectCourse2();
+        target.onClickSelectHour();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_selClassRoom, "method 'onClickSelectClassRoom'");
@@ -132,12 +132,12 @@ public class TimetableAddActivity_ViewBinding implements Unbinder {
         target.onClickSelectClass();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_selTime, "method 'OnClickSelectTime'");
+    view = Utils.findRequiredView(source, R.id.ll_selTime, "method 'onClickSelectTime'");
     viewLlSelTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnClickSelectTime();
+        target.onClickSelectTime();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_teacher_ksf, "method 'onClickSelectTeacherKsf'");

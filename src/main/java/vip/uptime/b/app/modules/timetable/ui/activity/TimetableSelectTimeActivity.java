@@ -36,7 +36,7 @@ import vip.uptime.core.utils.DateUtils;
 public class TimetableSelectTimeActivity extends BaseTimetableListActivity<TimetableSelectTimeEntity.KebiaoResultListBean> {
     private static final String DAY = "yyyy-MM-dd";
     private boolean singleSelect;
-    private Date week1;
+    private Date weekStart;
     private List<TimetableSelectTimeTitleEntity> titles = new ArrayList<>();
     private TimetableSelectTitleAdapter titleAdapter;
     private HashMap<String, HashMap<String, TimetableSelectTimeEntity.KebiaoResultListBean>> selectedDates = new HashMap<>();
@@ -79,13 +79,13 @@ public class TimetableSelectTimeActivity extends BaseTimetableListActivity<Timet
         findViewById(R.id.tv_prev_week).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWeek(DateUtils.addDays(week1, -7));
+                showWeek(DateUtils.addDays(weekStart, -7));
             }
         });
         findViewById(R.id.tv_next_week).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showWeek(DateUtils.addDays(week1, 7));
+                showWeek(DateUtils.addDays(weekStart, 7));
             }
         });
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
@@ -102,17 +102,17 @@ public class TimetableSelectTimeActivity extends BaseTimetableListActivity<Timet
     }
 
     private void showWeek(Date day) {
-        week1 = DateUtils.getMonday(day);
+        weekStart = DateUtils.getMonday(day);
         String today = DateUtils.getString(new Date(), DAY);
         titles.clear();
-        titles.add(new TimetableSelectTimeTitleEntity(week1, "", "", false));
+        titles.add(new TimetableSelectTimeTitleEntity(weekStart, "", "", false));
         for (int i = 0; i < 7; i++) {
-            Date date = DateUtils.addDays(week1, i);
-            titles.add(new TimetableSelectTimeTitleEntity(week1, DateUtils.getStrWeek(date),
+            Date date = DateUtils.addDays(weekStart, i);
+            titles.add(new TimetableSelectTimeTitleEntity(weekStart, DateUtils.getStrWeek(date),
                     DateUtils.getString(date, "MM-dd"), today.equals(DateUtils.getString(date, DAY))));
         }
         titleAdapter.notifyDataSetChanged();
-        mPresenter.getWeek(DateUtils.getString(week1, DAY), getIntent().getStringExtra("classRoomId"),
+        mPresenter.getWeek(DateUtils.getString(weekStart, DAY), getIntent().getStringExtra("classRoomId"),
                 getIntent().getStringExtra("teacherId"), getIntent().getStringExtra("classId"));
     }
 

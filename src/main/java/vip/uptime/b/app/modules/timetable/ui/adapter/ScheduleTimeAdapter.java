@@ -19,9 +19,9 @@ public class ScheduleTimeAdapter extends BaseQuickAdapter<ScheduleTimeListEntity
     private OnScheduleTimeActionListener listener;
 
     public interface OnScheduleTimeActionListener {
-        void onColorChanged(ScheduleTimeListEntity scheduleTimeList, String color);
+        void onColorChanged(ScheduleTimeListEntity scheduleTime, String color);
 
-        void onDeleteClick(ScheduleTimeListEntity scheduleTimeList);
+        void onDeleteClick(ScheduleTimeListEntity scheduleTime);
     }
 
     public ScheduleTimeAdapter(List<ScheduleTimeListEntity> data) {

@@ -1,6 +1,7 @@
 package vip.uptime.b.app.modules.timetable.ui.adapter;
 
 import android.support.annotation.Nullable;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,16 +41,15 @@ public class TimetableGridAdapter extends BaseQuickAdapter<TimetableSelectTimeEn
                 helper.setGone(R.id.ll_course, true);
                 if (item.getKebiaoCount().size() > 1) {  // 同一格有多个课程
                     helper.setText(R.id.tv_course, "有" + item.getKebiaoCount().size() + "节课");
-                    // -1 is MATCH_PARENT, so the count label fills the cell while the detail
-                    // fields are hidden.
-                    helper.getView(R.id.tv_course).getLayoutParams().height = -1;
+                    // The count label fills the cell while the detail fields are hidden.
+                    helper.getView(R.id.tv_course).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     helper.setGone(R.id.tv_ClassName, false);
                     helper.setGone(R.id.tv_TeacherName, false);
                     helper.setGone(R.id.tv_ClassRoomName, false);
                 } else {
-                    // -2 is WRAP_CONTENT, as the layout gives it, so a cell that showed a count
-                    // leaves room for the detail fields again.
-                    helper.getView(R.id.tv_course).getLayoutParams().height = -2;
+                    // Back to the layout's own height, so a cell that showed a count leaves room
+                    // for the detail fields again.
+                    helper.getView(R.id.tv_course).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     helper.setText(R.id.tv_course, item.getCourseName());
                     helper.setText(R.id.tv_ClassName, item.getClassName());
                     helper.setText(R.id.tv_TeacherName, item.getTeacherName());

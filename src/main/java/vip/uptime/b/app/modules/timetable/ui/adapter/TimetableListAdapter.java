@@ -26,14 +26,14 @@ public class TimetableListAdapter extends BaseQuickAdapter<TimetableListEntity.C
         // Margins are set on every bind because a recycled view keeps the previous row's params.
         // Every row gets 10dp left, top and right.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
-        int mergedPadding = AppUtils.dip2px(mContext, 10);
+        int margin = AppUtils.dip2px(mContext, 10);
         // With a single item, position 0 matches first, so that row gets no bottom margin.
         if (helper.getPosition() == 0) {
-            params.setMargins(mergedPadding, mergedPadding, mergedPadding, 0);
+            params.setMargins(margin, margin, margin, 0);
         } else if (helper.getPosition() == getData().size() - 1) {
-            params.setMargins(mergedPadding, mergedPadding, mergedPadding, mergedPadding);
+            params.setMargins(margin, margin, margin, margin);
         } else {
-            params.setMargins(mergedPadding, mergedPadding, mergedPadding, 0);
+            params.setMargins(margin, margin, margin, 0);
         }
         helper.setText(R.id.txt_name, item.getTeacherName())
                 .setText(R.id.txt_classroom, item.getRoom())

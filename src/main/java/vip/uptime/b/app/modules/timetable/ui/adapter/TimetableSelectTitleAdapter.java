@@ -3,7 +3,6 @@ package vip.uptime.b.app.modules.timetable.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -63,14 +62,14 @@ public class TimetableSelectTitleAdapter extends BaseQuickAdapter<TimetableSelec
 
         if (helper.getAdapterPosition() == 0) {
             // Week starts are compared as yyyy-MM-dd strings, so the time of day plays no part.
-            String week1_today = DateUtils.getString(DateUtils.getMonday(today), "yyyy-MM-dd");
-            String week1_other = DateUtils.getString(item.getWeek1(), "yyyy-MM-dd");
+            String thisWeekStart = DateUtils.getString(DateUtils.getMonday(today), "yyyy-MM-dd");
+            String shownWeekStart = DateUtils.getString(item.getWeekStart(), "yyyy-MM-dd");
             TextView textView = helper.getView(R.id.tv_week);
-            if (week1_today.equals(week1_other)) {
+            if (thisWeekStart.equals(shownWeekStart)) {
                 textView.setText("本周");
                 textView.setTextSize(14);
                 // For the current week the label is plain text and its click listener is cleared.
-                helper.setOnClickListener(R.id.tv_week, (View.OnClickListener) null);
+                helper.setOnClickListener(R.id.tv_week, null);
             } else {
                 textView.setText("返回本周");
                 textView.setTextSize(9);

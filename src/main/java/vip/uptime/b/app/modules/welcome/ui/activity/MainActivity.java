@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
 
     @Override
     public void initView() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{
@@ -249,8 +249,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
         // NumberFormatException.
         if (resultData.getData() != null && resultData.getData().getAppVersionCode() != null
             && DeviceUtils.getVersionCode(this) < Integer.parseInt(resultData.getData().getAppVersionCode())) {
-            VersionUpdateUtils versionUpdateUtils = new VersionUpdateUtils();
-            versionUpdateUtils.update(this, resultData.getData());
+            new VersionUpdateUtils().update(this, resultData.getData());
         }
     }
 

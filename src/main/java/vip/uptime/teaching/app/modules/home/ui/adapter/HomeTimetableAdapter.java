@@ -68,8 +68,8 @@ public class HomeTimetableAdapter extends BaseQuickAdapter<HomeEntity.KebiaoResu
         // Listeners are cleared because holders are recycled. Branches that set no listener
         // (btn_clock in the permission branch, txt_clock everywhere except the pending branch)
         // would otherwise keep a previous item's click handler.
-        helper.setOnClickListener(R.id.txt_clock,(View.OnClickListener) null);
-        helper.setOnClickListener(R.id.btn_clock,(View.OnClickListener) null);
+        helper.setOnClickListener(R.id.txt_clock,null);
+        helper.setOnClickListener(R.id.btn_clock,null);
         helper.setGone(R.id.btn_clock,true);
         helper.setTextColor(R.id.txt_clock,activity.getResources().getColor(R.color.color_579FFB));
         helper.setGone(R.id.iv_out,false);

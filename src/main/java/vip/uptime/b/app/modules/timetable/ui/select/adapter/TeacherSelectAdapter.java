@@ -18,7 +18,7 @@ import vip.uptime.b.app.modules.teacher.model.entity.TeacherSelectListEntity;
 public class TeacherSelectAdapter extends BaseQuickAdapter<TeacherSelectListEntity.TeacherListBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, TeacherSelectListEntity.TeacherListBean entity) {
-        RoundedImageView imgHead = (RoundedImageView) helper.getView(R.id.img_avatar);
+        RoundedImageView imgHead = helper.getView(R.id.img_avatar);
         // Glide loads into the recycled view with the shared avatar options, so each bind replaces
         // the previous row's image.
         Glide.with(this.mContext).load(entity.getPhoto()).apply(ImageOptions.avatarOptions).into(imgHead);
