@@ -56,9 +56,9 @@ public class SetmealAdapter extends BaseQuickAdapter<SetmealEntity, BaseViewHold
             helper.setGone(R.id.switch1, false);
         }
 
-        Switch switch_item = (Switch) helper.getView(R.id.switch1);
+        Switch switchView = helper.getView(R.id.switch1);
 
-        switch_item.setOnClickListener(new View.OnClickListener() {
+        switchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // By the time onClick runs the switch has already toggled, so isChecked is the new
@@ -75,7 +75,7 @@ public class SetmealAdapter extends BaseQuickAdapter<SetmealEntity, BaseViewHold
             @Override
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 selectedEntity = entity;
-                selectedSwitch = (Switch) helper.getView(R.id.switch1);
+                selectedSwitch = helper.getView(R.id.switch1);
                 // Menu ids 1 to 3 must match the cases in menuItemClickListener. Rows that are on
                 // offer id 1, and rows that are off offer id 2.
                 if ("1".equals(entity.getIsOn())) {

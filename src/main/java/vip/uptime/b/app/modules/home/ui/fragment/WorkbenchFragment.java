@@ -32,8 +32,8 @@ public class WorkbenchFragment extends Fragment implements BaseQuickAdapter.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_workbench, container, false);
-        showMenu((RecyclerView) view.findViewById(R.id.rv_primary), WorkbenchMenu.getPrimaryMenu());
-        showMenu((RecyclerView) view.findViewById(R.id.rv_secondary), WorkbenchMenu.getSecondaryMenu());
+        showMenu(view.findViewById(R.id.rv_primary), WorkbenchMenu.getPrimaryMenu());
+        showMenu(view.findViewById(R.id.rv_secondary), WorkbenchMenu.getSecondaryMenu());
         return view;
     }
 

@@ -75,7 +75,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
     private String selectedTime; // 用户选择的跟进时间
     private StudentEntity.StudentListBean student;
     @BindView(R.id.et_event)
-    EditText nEtEvent;
+    EditText mEtEvent;
     @BindView(R.id.ll_next_time)
     LinearLayout llNextTime;
     @BindView(R.id.switch1)
@@ -164,9 +164,8 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
             mTvSelStudent.setEnabled(false);
             mTvSelType.setEnabled(false);
             switch1.setEnabled(false);
-            switch1.setEnabled(false);
             mTvSelTime.setEnabled(false);
-            nEtEvent.setVisibility(View.GONE);
+            mEtEvent.setVisibility(View.GONE);
             tvEvent.setVisibility(View.VISIBLE);
             mEtContent.setEnabled(false);
             ivSelUser.setVisibility(View.INVISIBLE);
@@ -276,7 +275,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
     }
 
     @OnClick(R.id.tv_submit)
-    void onClickSelectCardList() {
+    void onClickSubmit() {
         DeviceUtils.hideSoftKeyboard(this, inputViews);
         NotepadAddQo notepadAddQo = new NotepadAddQo();
 
@@ -299,7 +298,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
             } else if (record != null) {
                 notepadAddQo.setRemindDate(String.valueOf(record.getRemindDate()));
             }
-            remindText = nEtEvent.getText().toString();
+            remindText = mEtEvent.getText().toString();
             notepadAddQo.setRemindText(remindText);
         } else {
             // With the switch off, empty strings are sent for both the date and the text.
@@ -362,7 +361,7 @@ public class NotepadActivity extends BaseToolbarActivity<NotepadPresenter> imple
             mEtContent.setText("");
             mTvSelStudent.setText("");
             mTvSelType.setText("");
-            nEtEvent.setText("");
+            mEtEvent.setText("");
             mTvSelTime.setText("");
             EventBus.getDefault().post(new NotepadChangedEvent());
         }

@@ -56,13 +56,13 @@ public class NotepadActivity_ViewBinding implements Unbinder {
         // Views without click handlers are only looked up and cast.
         target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
         target.mTvRemind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'mTvRemind'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClickSelectCardList'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClickSubmit'");
         target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClickSelectCardList();
+                target.onClickSubmit();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_sel_time, "field 'mTvSelTime' and method 'onClickSelectTime'");
@@ -74,7 +74,7 @@ public class NotepadActivity_ViewBinding implements Unbinder {
                 target.onClickSelectTime();
             }
         });
-        target.nEtEvent = Utils.findRequiredViewAsType(source, R.id.et_event, "field 'nEtEvent'", EditText.class);
+        target.mEtEvent = Utils.findRequiredViewAsType(source, R.id.et_event, "field 'mEtEvent'", EditText.class);
         target.llNextTime = Utils.findRequiredViewAsType(source, R.id.ll_next_time, "field 'llNextTime'", LinearLayout.class);
         target.switch1 = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'switch1'", Switch.class);
         target.tvEvent = Utils.findRequiredViewAsType(source, R.id.tv_event, "field 'tvEvent'", TextView.class);
@@ -100,7 +100,7 @@ public class NotepadActivity_ViewBinding implements Unbinder {
         target.mTvRemind = null;
         target.mTvSubmit = null;
         target.mTvSelTime = null;
-        target.nEtEvent = null;
+        target.mEtEvent = null;
         target.llNextTime = null;
         target.switch1 = null;
         target.tvEvent = null;

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresen
                 Intent intent = new Intent(PreferentialActivity.this, PreferentialAddActivity.class);
                 // The "PreferentialObj" key must match the extra that PreferentialAddActivity
                 // reads to enter edit mode.
-                intent.putExtra("PreferentialObj", (Serializable) entities.get(position));
+                intent.putExtra("PreferentialObj", entities.get(position));
                 AppUtils.startActivity(PreferentialActivity.this, intent);
             }
         });
@@ -98,9 +97,9 @@ public class PreferentialActivity extends BaseToolbarActivity<PreferentialPresen
                 qo.setId(entity.getId());
                 // If "COMPANY_ID" is missing from shared preferences, the request is sent without
                 // a company id.
-                String com_id = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
-                if (com_id != null)
-                    qo.setCompanyId(com_id);
+                String companyId = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
+                if (companyId != null)
+                    qo.setCompanyId(companyId);
                 mPresenter.enablePreferential(qo);
             }
 

@@ -202,9 +202,9 @@ public class PreferentialAddActivity extends BaseToolbarActivity<PreferentialAdd
             qo.setName(mEtName.getText().toString());
             qo.setType(selectedType.getId());
             // Only an add sends the company id. An edit sends the id, name, value and type only.
-            String com_id = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
-            if (com_id != null)
-                qo.setCompanyId(com_id);
+            String companyId = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
+            if (companyId != null)
+                qo.setCompanyId(companyId);
             mPresenter.addPreferential(qo);
         }
     }

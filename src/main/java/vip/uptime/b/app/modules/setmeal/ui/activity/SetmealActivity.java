@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
                 Intent intent = new Intent(SetmealActivity.this, SetmealAddActivity.class);
                 // position indexes entities, which is the adapter's data list, so the two stay
                 // aligned.
-                intent.putExtra("SetmeaObj", (Serializable) entities.get(position));
+                intent.putExtra("SetmeaObj", entities.get(position));
                 AppUtils.startActivity(SetmealActivity.this, intent);
             }
         });
@@ -97,9 +96,9 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
                 qo.setId(entity.getId());
                 // The company id is set only when one is stored. Otherwise the request goes out
                 // without it.
-                String stringSF = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
-                if (stringSF != null) {
-                    qo.setCompanyId(stringSF);
+                String companyId = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
+                if (companyId != null) {
+                    qo.setCompanyId(companyId);
                 }
 
                 mPresenter.enableSetmeal(qo);
@@ -216,15 +215,15 @@ public class SetmealActivity extends BaseToolbarActivity<SetmealPresenter> imple
     public void showEmptyView() {
         // The parent is passed only for layout params, with attach set to false. The adapter shows
         // the view only while its data is empty.
-        View views = LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.layout_no_data_1, (ViewGroup) mRecyclerView.getParent(), false);
+        View emptyView = LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.layout_no_data_1, (ViewGroup) mRecyclerView.getParent(), false);
 
-        ((TextView) views.findViewById(R.id.tv_title)).setText("系统没有你们的套餐信息");
-        ((TextView) views.findViewById(R.id.tv_content)).setText("立即点击上方的按钮，录入套餐信息吧");
+        ((TextView) emptyView.findViewById(R.id.tv_title)).setText("系统没有你们的套餐信息");
+        ((TextView) emptyView.findViewById(R.id.tv_content)).setText("立即点击上方的按钮，录入套餐信息吧");
 
         // Footers are removed so they do not appear alongside the empty view. The adapter is then
         // set again so the RecyclerView rebinds.
         adapter.removeAllFooterView();
-        adapter.setEmptyView(views);
+        adapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(adapter);
     }
 

@@ -452,10 +452,10 @@ public class SetmealAddActivity extends BaseToolbarActivity<SetmealAddPresenter>
      * 选择总购买
      */
     @OnClick(R.id.tv_totalFrequency)
-    void onclickTotalFrequency() {
+    void onclickTotalBuy() {
         if (totalBuyDialog == null) {
             totalBuyDialog = new TotalBuyDialog(this);
-            totalBuyDialog.setOnSelectedListener(new TotalBuyDialog.OnTotalFrequencySelectedListener() {
+            totalBuyDialog.setOnSelectedListener(new TotalBuyDialog.OnTotalBuySelectedListener() {
                 @Override
                 public void onSelected(int type, String value) {
                     totalBuyType = type;

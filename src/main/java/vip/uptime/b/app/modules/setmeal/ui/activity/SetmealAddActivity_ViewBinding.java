@@ -49,13 +49,13 @@ public class SetmealAddActivity_ViewBinding implements Unbinder {
         target.rbType3 = Utils.findRequiredViewAsType(source, R.id.rb_type_3, "field 'rbType3'", RadioButton.class);
         target.mEtPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'mEtPrice'", EditText.class);
         target.mEtValidDays = Utils.findRequiredViewAsType(source, R.id.et_validDays, "field 'mEtValidDays'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_totalFrequency, "field 'mTvTotalFrequency' and method 'onclickTotalFrequency'");
+        view = Utils.findRequiredView(source, R.id.tv_totalFrequency, "field 'mTvTotalFrequency' and method 'onclickTotalBuy'");
         target.mTvTotalFrequency = Utils.castView(view, R.id.tv_totalFrequency, "field 'mTvTotalFrequency'", TextView.class);
         totalFrequencyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onclickTotalFrequency();
+                target.onclickTotalBuy();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_courseType, "field 'mTvCourseType' and method 'onclickSelectType'");

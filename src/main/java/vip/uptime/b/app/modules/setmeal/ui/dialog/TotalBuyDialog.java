@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** How many times a setmeal can be bought: a number (type 1, the value) or unlimited (type 2, null). */
 public class TotalBuyDialog extends ClassHourDialog {
-    public interface OnTotalFrequencySelectedListener extends OnClassHourSelectedListener {
+    public interface OnTotalBuySelectedListener extends OnClassHourSelectedListener {
     }
 
     public TotalBuyDialog(Context context) {

@@ -220,31 +220,31 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
             }
         }
 
-        StudentAddCardQo mSubmitQo = new StudentAddCardQo();
-        mSubmitQo.setUserId(userId);
-        mSubmitQo.setPrice(mEtPrice.getText().toString());
-        mSubmitQo.setRemarks(mEtRemarks.getText().toString());
+        StudentAddCardQo qo = new StudentAddCardQo();
+        qo.setUserId(userId);
+        qo.setPrice(mEtPrice.getText().toString());
+        qo.setRemarks(mEtRemarks.getText().toString());
         // Sends "" when no course type was picked, or the item id ("1" or "2").
-        mSubmitQo.setCourseType(String.valueOf(selectedCourseType == null ? "" : selectedCourseType.getId()));
+        qo.setCourseType(String.valueOf(selectedCourseType == null ? "" : selectedCourseType.getId()));
         if (llCardData.getVisibility() == View.VISIBLE) {
-            mSubmitQo.setEndType(rbType1.isChecked() ? "1" : "2");
-            mSubmitQo.setValidDays(String.valueOf(effectiveDays));
-            mSubmitQo.setStartDate(tvStartDate.getText().toString());
+            qo.setEndType(rbType1.isChecked() ? "1" : "2");
+            qo.setValidDays(String.valueOf(effectiveDays));
+            qo.setStartDate(tvStartDate.getText().toString());
         }
 
         // A count picked in the dialog wins; otherwise unlimited sends null, and any other label
         // text is sent as the count.
         if (classHourType == 1) {
-            mSubmitQo.setTotalFrequency(selectedClassHour);
+            qo.setTotalFrequency(selectedClassHour);
         } else if (classHourType == 2 || "不限课时".equals(mTvClassHour.getText().toString())) {
-            mSubmitQo.setTotalFrequency(null);
+            qo.setTotalFrequency(null);
         } else {
-            mSubmitQo.setTotalFrequency(mTvClassHour.getText().toString());
+            qo.setTotalFrequency(mTvClassHour.getText().toString());
         }
         String companyId = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
         // Company id comes from shared preferences and is set only when stored.
-        if (companyId != null) mSubmitQo.setCompanyId(companyId);
-        mPresenter.addCard(mSubmitQo);
+        if (companyId != null) qo.setCompanyId(companyId);
+        mPresenter.addCard(qo);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
             return;
         }
         String startDateStr = tvStartDate.getText().toString();
-        String effectiveDateStr = mEtValidDays.getText().toString();
+        String validDaysStr = mEtValidDays.getText().toString();
         String endDateStr = tvEndDate.getText().toString();
 
         effectiveDays = 0;
@@ -387,14 +387,14 @@ public class StudentAddSetmealActivity extends BaseToolbarActivity<StudentAddSet
             }
         } else {
             tvEffective.setText("套餐失效时间：");
-            if (TextUtils.isEmpty(effectiveDateStr)) tvEffectiveDate.setText("");
+            if (TextUtils.isEmpty(validDaysStr)) tvEffectiveDate.setText("");
             else {
                 // 30 valid days from the start ends 29 days after it, because the start day counts
                 // as day one.
-                effectiveDays = Integer.parseInt(effectiveDateStr);
+                effectiveDays = Integer.parseInt(validDaysStr);
                 Date startDate = DateUtils.getDate(startDateStr, "yyyy-MM-dd");
-                Date effectiveDate2 = DateUtils.addDays(startDate, effectiveDays - 1);
-                effectiveDate = DateUtils.getString(effectiveDate2, "yyyy-MM-dd");
+                Date endDate = DateUtils.addDays(startDate, effectiveDays - 1);
+                effectiveDate = DateUtils.getString(endDate, "yyyy-MM-dd");
                 tvEffectiveDate.setText(effectiveDate);
             }
         }

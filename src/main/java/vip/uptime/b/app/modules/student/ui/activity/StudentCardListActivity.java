@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,9 +80,7 @@ public class StudentCardListActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent setmealIntent = new Intent(StudentCardListActivity.this, StudentSetmealDetailsActivity.class);
-                // The cast throws ClassCastException if the list element is not Serializable at
-                // runtime.
-                setmealIntent.putExtra("CardObj", (Serializable) cards.get(i));
+                setmealIntent.putExtra("CardObj", cards.get(i));
                 setmealIntent.putExtra("UserId", userId);
                 setmealIntent.putExtra("PackageType", cards.get(i).getPackageType());
                 AppUtils.startActivity(StudentCardListActivity.this, setmealIntent);
@@ -121,8 +118,8 @@ public class StudentCardListActivity extends BaseToolbarActivity {
     public void showEmptyView(){
         View view = LayoutInflater.from(mRecyclerView.getContext())
                 .inflate(R.layout.layout_no_data_1, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView mTv = (TextView) view.findViewById(R.id.tv_title);
-        mTv.setText("还没有学员卡");
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        tvTitle.setText("还没有学员卡");
         // Footers are removed first so only the empty view shows, then the adapter is set again.
         adapter.removeAllFooterView();
         adapter.setEmptyView(view);

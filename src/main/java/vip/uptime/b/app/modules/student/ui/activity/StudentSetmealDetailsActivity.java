@@ -116,7 +116,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
     private String studentId; // 当前正在操作的学员id， 每次换 选操作时编写
 
     private SetmealActionDialog actionDialog;
-    private RefundCardDialog stopDialog;
+    private RefundCardDialog refundDialog;
     private CourseClassDialog addCourseDialog;//  增一个课
     private CourseClassDialog changeCourseDialog; // 换一个课
 
@@ -155,8 +155,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
         mRecyclerView.setNestedScrollingEnabled(false);
 
 
-        stopDialog = new RefundCardDialog(getActivity());
-        stopDialog.setOnConfirmListener(new RefundCardDialog.OnConfirmListener() {
+        refundDialog = new RefundCardDialog(getActivity());
+        refundDialog.setOnConfirmListener(new RefundCardDialog.OnConfirmListener() {
             @Override
             public void onConfirm(int type, String endDate) {
                 // Refund type 2 sends "0" in place of an end date; any other type sends the date
@@ -227,22 +227,22 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
 
                         // Stays empty when cardBean is null, and the message then shows no new
                         // expiry date.
-                        String days = "";
+                        String newEndDate = "";
                         if (cardBean != null) {
                             // New expiry is the current end date plus getDays(start, end) + 1
                             // days, so the whole pause is added. If getDays gives 4, the end moves
                             // 5 days later.
-                            days = DateUtils.getString(DateUtils.addDays(DateUtils.getDate(cardBean.getEndDate(), "yyyy-MM-dd"), DateUtils.getDays(startDate, endDate) + 1), "yyyy-MM-dd");
+                            newEndDate = DateUtils.getString(DateUtils.addDays(DateUtils.getDate(cardBean.getEndDate(), "yyyy-MM-dd"), DateUtils.getDays(startDate, endDate) + 1), "yyyy-MM-dd");
                         }
                         // Final copy so the inner confirm listener can send the extended expiry.
-                        final String endDate2 = days;
-                        confirmDialog.setMessage("学员的卡将在" + DateUtils.getString(startDate, "yyyy-MM-dd") + "至" + DateUtils.getString(endDate, "yyyy-MM-dd") + "停止使用，期间无法通过该卡签到打卡，有效期顺延至" + days + "，请确定是否停卡？");
+                        final String extendedEndDate = newEndDate;
+                        confirmDialog.setMessage("学员的卡将在" + DateUtils.getString(startDate, "yyyy-MM-dd") + "至" + DateUtils.getString(endDate, "yyyy-MM-dd") + "停止使用，期间无法通过该卡签到打卡，有效期顺延至" + newEndDate + "，请确定是否停卡？");
                         confirmDialog.setOnConfirmListener(new CardConfirmDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Argument order is stop end date, then stop start date, then
                                 // group id, then the new expiry.
-                                mPresenter.stopCard(DateUtils.getString(endDate, "yyyy-MM-dd"), DateUtils.getString(startDate, "yyyy-MM-dd"), cardBean.getStuGroupId(), endDate2);
+                                mPresenter.stopCard(DateUtils.getString(endDate, "yyyy-MM-dd"), DateUtils.getString(startDate, "yyyy-MM-dd"), cardBean.getStuGroupId(), extendedEndDate);
 
                             }
                         });
@@ -258,8 +258,8 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
                 CardConfirmDialog confirmDialog = new CardConfirmDialog(getActivity());
                 // Reverses the stop extension: subtracts getDays(stopStart, stopEnd) + 1 days from
                 // the current end date. If getDays gives 4, the end moves back 5 days.
-                String days = DateUtils.getString(DateUtils.addDays(DateUtils.getDate(cardBean.getEndDate(), "yyyy-MM-dd"), -(DateUtils.getDays(DateUtils.getDate(cardBean.getStopStartDate(), "yyyy-MM-dd"), DateUtils.getDate(cardBean.getStopEndDate(), "yyyy-MM-dd")) + 1)), "yyyy-MM-dd");
-                confirmDialog.setMessage("学员的卡将在" + cardBean.getStopStartDate() + "至" + cardBean.getStopEndDate() + "恢复使用，有效期恢复至" + days + "，请确认是否取消停卡？\n");
+                String restoredEndDate = DateUtils.getString(DateUtils.addDays(DateUtils.getDate(cardBean.getEndDate(), "yyyy-MM-dd"), -(DateUtils.getDays(DateUtils.getDate(cardBean.getStopStartDate(), "yyyy-MM-dd"), DateUtils.getDate(cardBean.getStopEndDate(), "yyyy-MM-dd")) + 1)), "yyyy-MM-dd");
+                confirmDialog.setMessage("学员的卡将在" + cardBean.getStopStartDate() + "至" + cardBean.getStopEndDate() + "恢复使用，有效期恢复至" + restoredEndDate + "，请确认是否取消停卡？\n");
                 confirmDialog.setOnConfirmListener(new CardConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -272,7 +272,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
 
             @Override
             public void onRefundCard() {
-                stopDialog.showDialog();
+                refundDialog.showDialog();
             }   // 退卡
 
             @Override
@@ -744,7 +744,7 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
         View noData = LayoutInflater.from(mRecyclerView.getContext())
                 .inflate(R.layout.layout_no_data_1,
                         (ViewGroup) mRecyclerView.getParent(), false);
-        TextView noDataTitle = (TextView) noData.findViewById(R.id.tv_title);
+        TextView noDataTitle = noData.findViewById(R.id.tv_title);
         noDataTitle.setText("还没有课程信息");
         cardAdapter.removeAllFooterView();
         cardAdapter.setEmptyView(noData);
@@ -755,9 +755,9 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
     // 换课
     private CourseClassDialog.OnCourseClassSelectedListener changeCourseListener = new CourseClassDialog.OnCourseClassSelectedListener() {
         @Override
-        public void onSelected(CourseEntity course, CouseClassEntity classz) {
+        public void onSelected(CourseEntity course, CouseClassEntity courseClass) {
             SetmealChangeCourseQo setmealChangeCourseQo = new SetmealChangeCourseQo();
-            setmealChangeCourseQo.setNewClassId(classz.getId());
+            setmealChangeCourseQo.setNewClassId(courseClass.getId());
             setmealChangeCourseQo.setNewCourseId(course.getId());
             setmealChangeCourseQo.setStuGroupId(stuGroupId);
             setmealChangeCourseQo.setStudentId(studentId);
@@ -855,9 +855,9 @@ public class StudentSetmealDetailsActivity extends BaseToolbarActivity<StudentSe
             addCourseDialog.setData(courseList, packageType);
             addCourseDialog.setOnSelectedListener(new CourseClassDialog.OnCourseClassSelectedListener() {
                 @Override
-                public void onSelected(CourseEntity course, CouseClassEntity classz) {
+                public void onSelected(CourseEntity course, CouseClassEntity courseClass) {
                     SetmealAddCourseQo setmealAddCourseQo = new SetmealAddCourseQo();
-                    setmealAddCourseQo.setClassId(classz.getId());
+                    setmealAddCourseQo.setClassId(courseClass.getId());
                     setmealAddCourseQo.setCourseId(course.getId());
                     setmealAddCourseQo.setStuGroupId(stuGroupId);
                     setmealAddCourseQo.setUserId(userId);

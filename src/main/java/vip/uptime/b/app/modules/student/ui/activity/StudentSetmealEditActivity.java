@@ -165,9 +165,9 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
                 // in days mode the end is derived from the start. Equal dates are allowed and give
                 // 1 day.
                 if(rbType1.isChecked()){
-                    String endTemp = tvEndDate.getText().toString();
-                    if(!TextUtils.isEmpty(endTemp)){
-                        int days = DateUtils.getDays(date, DateUtils.getDate(endTemp, "yyyy-MM-dd"));
+                    String endDateStr = tvEndDate.getText().toString();
+                    if(!TextUtils.isEmpty(endDateStr)){
+                        int days = DateUtils.getDays(date, DateUtils.getDate(endDateStr, "yyyy-MM-dd"));
                         if(days < 0){
                             StudentSetmealEditActivity.this.showMessage("生效时间必须小于失效时间");
                             return;
@@ -185,9 +185,9 @@ public class StudentSetmealEditActivity extends BaseToolbarActivity<SetmealEditP
             public void onDateSelected(Date date) {
                 // The end picker is only reachable in fixed-end mode, so this check always applies
                 // there.
-                String stratTemp = tvStartDate.getText().toString();
-                if(!TextUtils.isEmpty(stratTemp)){
-                    int days = DateUtils.getDays(DateUtils.getDate(stratTemp, "yyyy-MM-dd"), date);
+                String startDateStr = tvStartDate.getText().toString();
+                if(!TextUtils.isEmpty(startDateStr)){
+                    int days = DateUtils.getDays(DateUtils.getDate(startDateStr, "yyyy-MM-dd"), date);
                     if(days < 0){
                         StudentSetmealEditActivity.this.showMessage("失效时间必须大于生效时间");
                         return;

@@ -18,7 +18,7 @@ public class CourseClassDialog {
     private OnCourseClassSelectedListener listener;
 
     public interface OnCourseClassSelectedListener {
-        void onSelected(CourseEntity course, CouseClassEntity classz);
+        void onSelected(CourseEntity course, CouseClassEntity courseClass);
     }
 
     public CourseClassDialog(Activity activity) {
