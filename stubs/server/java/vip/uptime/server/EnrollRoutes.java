@@ -117,12 +117,12 @@ class EnrollRoutes {
         card.addProperty("cardValidDays", String.valueOf(validDays));
         call.store.insert("card", card);
 
-        JsonObject course = new JsonObject();
-        course.addProperty("studentId", studentId);
-        course.addProperty("cardId", text(card, "id"));
-        course.addProperty("courseId", call.required("courseId", "请选择课程"));
-        if (!call.text("classId").isEmpty()) course.addProperty("classId", call.text("classId"));
-        call.store.insert("classStudent", course);
+        JsonObject place = new JsonObject();
+        place.addProperty("studentId", studentId);
+        place.addProperty("cardId", text(card, "id"));
+        place.addProperty("courseId", call.required("courseId", "请选择课程"));
+        if (!call.text("classId").isEmpty()) place.addProperty("classId", call.text("classId"));
+        call.store.insert("classStudent", place);
         return SetmealRoutes.idOf(student);
     }
 

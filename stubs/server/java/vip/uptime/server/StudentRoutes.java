@@ -34,10 +34,10 @@ class StudentRoutes {
     static JsonObject grouped(List<JsonObject> people) {
         Map<String, JsonArray> groups = new TreeMap<>((a, b) -> a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
         int total = 0;
-        for (JsonObject student : people) {
-            JsonObject bean = student.deepCopy();
-            bean.addProperty("userId", student.get("id").getAsString());
-            groups.computeIfAbsent(pinyinFirst(student.get("name").getAsString()), k -> new JsonArray()).add(bean);
+        for (JsonObject person : people) {
+            JsonObject bean = person.deepCopy();
+            bean.addProperty("userId", person.get("id").getAsString());
+            groups.computeIfAbsent(pinyinFirst(person.get("name").getAsString()), k -> new JsonArray()).add(bean);
             total++;
         }
         JsonArray list = new JsonArray();

@@ -70,13 +70,13 @@ public class TencentUploadService extends Service {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel ch = new NotificationChannel(this.getPackageName(), TencentUploadService.class.getName(),
+            NotificationChannel channel = new NotificationChannel(this.getPackageName(), TencentUploadService.class.getName(),
                     NotificationManager.IMPORTANCE_DEFAULT);
-            ch.enableVibration(false); //移除震动
-            ch.setVibrationPattern(new long[]{0});
-            ch.enableLights(true);
-            ch.setSound(null, null); //移除音频
-            notificationManager.createNotificationChannel(ch);
+            channel.enableVibration(false); //移除震动
+            channel.setVibrationPattern(new long[]{0});
+            channel.enableLights(true);
+            channel.setSound(null, null); //移除音频
+            notificationManager.createNotificationChannel(channel);
         }
 
         super.onCreate();
@@ -169,16 +169,15 @@ public class TencentUploadService extends Service {
         notificationBuilder.setContentTitle("视频上传中");
         notification.contentView.setTextViewText(R.id.tv_content, "视频上传中...");
 
-        String fileNewPath = "/video/" + AppUtils.encodeToMD5(String.valueOf(new Date().getTime()) + (Math.random() * 1000)) + "." + FileUtils.getFormatName(filePath);
-        QServiceCfg qseviceCfg = QServiceCfg.instance(appContext, fileNewPath, filePath);
-        Put put = new Put(qseviceCfg);
+        String cosPath = "/video/" + AppUtils.encodeToMD5(String.valueOf(new Date().getTime()) + (Math.random() * 1000)) + "." + FileUtils.getFormatName(filePath);
+        Put put = new Put(QServiceCfg.instance(appContext, cosPath, filePath));
 
-        Log.i("fileNewPath: " + fileNewPath, "filePath: " + filePath);
+        Log.i("cosPath: " + cosPath, "filePath: " + filePath);
         put.startAsync(new Put.AsyncCallBack() {
             @Override
             public void onSuccessCall(CosXmlRequest request, CosXmlResult result) {
                 if (uploadVideo != null) {
-                    submitVideoUrl(fileNewPath);
+                    submitVideoUrl(cosPath);
                 } else {
                     finishUpload();
                 }
@@ -186,11 +185,11 @@ public class TencentUploadService extends Service {
             }
 
             @Override
-            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 notificationManager.cancel(notificationId);
                 stopSelf();
 
-                Log.e("上传失败", "视频上传失败", e1 != null ? e1 : e);
+                Log.e("上传失败", "视频上传失败", serviceException != null ? serviceException : clientException);
                 AppUtils.makeText(getApplicationContext(), "视频上传失败");
             }
 
@@ -212,11 +211,11 @@ public class TencentUploadService extends Service {
     }
 
     private void showNotification() {
-        RemoteViews rt = new RemoteViews(getPackageName(), R.layout.notification_upload_video_message);
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_upload_video_message);
 
         notificationBuilder = new NotificationCompat.Builder(appContext, appContext.getPackageName())
                 .setContentTitle("开始上传")
-                .setContent(rt)
+                .setContent(remoteViews)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true);
@@ -234,7 +233,7 @@ public class TencentUploadService extends Service {
 
 
     // 上传视频地址
-    private void submitVideoUrl(String fileNewPath) {
+    private void submitVideoUrl(String cosPath) {
         // 拿到token
         UserEntity user = (UserEntity) DataHelper.getDeviceData(appContext, "KEY_USER_BEAN");
         if (user != null) token = user.getToken();
@@ -261,7 +260,7 @@ public class TencentUploadService extends Service {
                 .build();
 
         // 赋值Url
-        uploadVideo.setVideoUrl(fileNewPath);
+        uploadVideo.setVideoUrl(cosPath);
 
         retrofit.create(UploadVideoApi.class)
                 .uploadVideo(uploadVideo)

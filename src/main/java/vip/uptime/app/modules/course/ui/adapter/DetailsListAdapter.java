@@ -24,19 +24,20 @@ import vip.uptime.core.utils.AppUtils;
  */
 public class DetailsListAdapter extends BaseQuickAdapter {
 
-	private ClockInHelper studentListener;
-	private String className;
+	private ClockInHelper clockInHelper;
+	private String clock;
 
 	public DetailsListAdapter(Activity activity,@Nullable List<DaokeDetailEntity.StuListBean> data) {
 		super(R.layout.item_couse_details_list, data);
-		studentListener = new ClockInHelper(activity);
+		clockInHelper = new ClockInHelper(activity);
 	}
 
 	/**
-	 * Passed along with each tapped student. It stays null until this setter is called.
+	 * The hours a lesson takes, passed along with each tapped student. It stays null until this
+	 * setter is called.
 	 */
-	public void setClassName(String className) {
-		this.className = className;
+	public void setClock(String clock) {
+		this.clock = clock;
 	}
 
 	/**
@@ -44,7 +45,7 @@ public class DetailsListAdapter extends BaseQuickAdapter {
 	 * already bound.
 	 */
 	public void setStudentListener(ClockInHelper.ClockInCallback callback) {
-		studentListener.setCallback(callback);
+		clockInHelper.setCallback(callback);
 	}
 
 	@Override
@@ -86,8 +87,8 @@ public class DetailsListAdapter extends BaseQuickAdapter {
 		helper.getConvertView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Uses the entity captured at bind time and the className as it is at click time.
-				studentListener.showClockIn(entity,className);
+				// Uses the entity captured at bind time and the clock as it is at click time.
+				clockInHelper.showClockIn(entity,clock);
 			}
 		});
 	}

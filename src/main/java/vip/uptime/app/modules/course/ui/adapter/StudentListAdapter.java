@@ -28,7 +28,7 @@ public class StudentListAdapter extends BaseQuickAdapter {
 
 	protected void bindItem(BaseViewHolder helper, ClassDetailsEntity.StudentPartListBean entity){
 		helper.setText(R.id.txt_name, entity.getName());
-		RoundedImageView userAvatar = ((RoundedImageView)helper.getView(R.id.user_avatar));
+		RoundedImageView userAvatar = helper.getView(R.id.user_avatar);
 		Glide.with(mContext).load(entity.getPhoto()).apply(ImageOptions.avatarOptions).into(userAvatar);
 		// Background follows the position in groups of five. Positions 0 and 1 take yellow, 2 to 4
 		// take gray, and positions 5 and 6 take yellow again.

@@ -19,7 +19,7 @@ public interface CourseDetailsContract {
 
         void onCancelStopSuccess();
 
-        void onRestoreSuccess(String newShceduleId, String newScheduleDate);
+        void onRestoreSuccess(String newScheduleId, String newScheduleDate);
 
         void onTempInsertSuccess();
     }

@@ -6,15 +6,15 @@ import java.util.Map;
 import io.reactivex.Observable;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
-import vip.uptime.b.app.modules.cterminal.contract.BannerAddView;
-import vip.uptime.b.app.modules.cterminal.contract.BannerListView;
+import vip.uptime.b.app.modules.cterminal.contract.BannerAddContract;
+import vip.uptime.b.app.modules.cterminal.contract.BannerListContract;
 import vip.uptime.b.app.modules.cterminal.model.api.BannerApi;
 import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.mvp.BaseModel;
 
 /** The calls of the banner list and of the banner form. */
-public class BannerListModel extends BaseModel implements BannerListView.Model, BannerAddView.Model {
+public class BannerListModel extends BaseModel implements BannerListContract.Model, BannerAddContract.Model {
     public BannerListModel(AppComponent appComponent) {
         super(appComponent);
     }

@@ -5,13 +5,13 @@ import java.util.Map;
 
 import io.reactivex.functions.Consumer;
 import vip.uptime.b.app.base.ResultData;
-import vip.uptime.b.app.modules.cterminal.contract.BannerAddView;
+import vip.uptime.b.app.modules.cterminal.contract.BannerAddContract;
 import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
 import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.DataHelper;
 
-public class BannerAddPresenter extends BasePresenter<BannerAddView.Model, BannerAddView.BannerAddViewCallback> {
-    public BannerAddPresenter(BannerAddView.Model model, BannerAddView.BannerAddViewCallback rootView) {
+public class BannerAddPresenter extends BasePresenter<BannerAddContract.Model, BannerAddContract.View> {
+    public BannerAddPresenter(BannerAddContract.Model model, BannerAddContract.View rootView) {
         super(model, rootView);
     }
 

@@ -6,16 +6,16 @@ import java.util.Map;
 import io.reactivex.functions.Consumer;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.base.ResultData;
-import vip.uptime.b.app.modules.cterminal.contract.BannerListView;
+import vip.uptime.b.app.modules.cterminal.contract.BannerListContract;
 import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
 import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.DataHelper;
 
-public class BannerListPresenter extends BasePresenter<BannerListView.Model, BannerListView.BannerListViewCallback> {
+public class BannerListPresenter extends BasePresenter<BannerListContract.Model, BannerListContract.View> {
     /** The last page shown. */
     private int page;
 
-    public BannerListPresenter(BannerListView.Model model, BannerListView.BannerListViewCallback rootView) {
+    public BannerListPresenter(BannerListContract.Model model, BannerListContract.View rootView) {
         super(model, rootView);
     }
 

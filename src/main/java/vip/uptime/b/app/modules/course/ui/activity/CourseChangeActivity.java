@@ -79,7 +79,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     private CourseChangeInitEntity initEntity;
     private Integer singleClock;
     private ClassroomSelectDialog classroomDialog;
-    private HourSelectDialog courseDialog;
+    private HourSelectDialog hourDialog;
     private List<TeacherListEntity> teacherList = new ArrayList<>();
     private List<TimetableAddEntity.ClassroomListBean> classroomList = new ArrayList<>();
     /**
@@ -185,8 +185,8 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
         totalClock =  data.getData().getTotalClock();
         // The hour picker may have been built before this data arrived, so it is given the loaded
         // totalClock here.
-        if(courseDialog != null) {
-            courseDialog.setData(10, totalClock);
+        if(hourDialog != null) {
+            hourDialog.setData(10, totalClock);
         }
         // The "已设置" text is also the flag checkInput reads to decide that a fee has been set.
         if (TextUtils.isEmpty(initEntity.getHourPrice())) {
@@ -197,12 +197,12 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @Override
-    public void onCourseChangeSuccess(String message, String scheduleDate){
+    public void onCourseChangeSuccess(String newScheduleId, String scheduleDate){
         showMessage("调课成功");
         // finish() only schedules the close, so the posts below still run.
         finish();
         // Falls back to the original lesson date when none is returned.
-        EventBus.getDefault().post(new CourseChangeResultEvent(message, scheduleDate == null ? this.scheduleDate : scheduleDate));
+        EventBus.getDefault().post(new CourseChangeResultEvent(newScheduleId, scheduleDate == null ? this.scheduleDate : scheduleDate));
         EventBus.getDefault().post(new AppointmentStatusEvent(4));
     }
 
@@ -235,11 +235,11 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @OnClick(R.id.tv_hour)
-    void onClickSelectCourse() {
-        if(courseDialog == null) {
-            courseDialog = new HourSelectDialog(this);
-            courseDialog.setData(10, totalClock);
-            courseDialog.setOnSelectListener(new HourSelectDialog.HourSelectListener() {
+    void onClickSelectHour() {
+        if(hourDialog == null) {
+            hourDialog = new HourSelectDialog(this);
+            hourDialog.setData(10, totalClock);
+            hourDialog.setOnSelectListener(new HourSelectDialog.HourSelectListener() {
                 @Override
                 public void onHourSelected(String hourSelected) {
                     mTvHour.setText(hourSelected);
@@ -250,7 +250,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
                 }
             });
         }
-        courseDialog.showDialog();
+        hourDialog.showDialog();
     }
 
     private boolean checkInput(boolean showTip, boolean checkTime){
@@ -312,7 +312,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @OnClick(R.id.tv_hour_price)
-    void onClickTeacherKsf() {
+    void onClickHourPrice() {
         Intent intent = new Intent(this, HourPriceActivity.class);
         if (initEntity != null) {
             intent.putExtra("advanced",initEntity.getAdvanced());

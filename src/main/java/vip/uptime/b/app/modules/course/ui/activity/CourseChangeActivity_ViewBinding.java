@@ -56,13 +56,13 @@ public class CourseChangeActivity_ViewBinding implements Unbinder {
         target.onClickSelectTeacher();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_hour, "field 'mTvHour' and method 'onClickSelectCourse'");
+    view = Utils.findRequiredView(source, R.id.tv_hour, "field 'mTvHour' and method 'onClickSelectHour'");
     target.mTvHour = Utils.castView(view, R.id.tv_hour, "field 'mTvHour'", TextView.class);
     viewHour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickSelectCourse();
+        target.onClickSelectHour();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'OnClickSelectTime'");
@@ -74,13 +74,13 @@ public class CourseChangeActivity_ViewBinding implements Unbinder {
         target.OnClickSelectTime();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_hour_price, "field 'tvHourPrice' and method 'onClickTeacherKsf'");
+    view = Utils.findRequiredView(source, R.id.tv_hour_price, "field 'tvHourPrice' and method 'onClickHourPrice'");
     target.tvHourPrice = Utils.castView(view, R.id.tv_hour_price, "field 'tvHourPrice'", TextView.class);
     viewHourPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickTeacherKsf();
+        target.onClickHourPrice();
       }
     });
     // The submit view is bound only for its click; the activity has no field for it.

@@ -149,8 +149,8 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
         // CourseChangeResultEvent, so a status update always targets the latest schedule.
         studentAdapter.setStudentListener(new StudentActionDialog.StudentListener() {
             @Override
-            public void onStudentAction(DaokeDetailEntity.StuListBean student,String minClock,String maxClock) {
-                mPresenter.updateStudentStatus(scheduleDate, scheduleId, student.getStudentId(), minClock,maxClock);
+            public void onStudentAction(DaokeDetailEntity.StuListBean student,String status,String clock) {
+                mPresenter.updateStudentStatus(scheduleDate, scheduleId, student.getStudentId(), status,clock);
             }
         });
 
@@ -378,7 +378,7 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
         if (detailEntity.getStuList() != null) {
             students.addAll(detailEntity.getStuList());
         }
-        studentAdapter.setClassName(detailEntity.getUseClock());
+        studentAdapter.setClock(detailEntity.getUseClock());
         studentAdapter.notifyDataSetChanged();
         // With no rows, the list fills its parent to hold the empty view. With rows, it wraps its
         // content.
@@ -409,10 +409,10 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
     }
 
     @Override
-    public void onRestoreSuccess(String newShceduleId, String newScheduleDate) {
+    public void onRestoreSuccess(String newScheduleId, String newScheduleDate) {
         // After a restore, the schedule moves to a new id and date. Later actions use them, but
         // the detail is not reloaded here.
-        scheduleId = newShceduleId;
+        scheduleId = newScheduleId;
         scheduleDate = newScheduleDate;
         showMessage("恢复调课成功！");
         EventBus.getDefault().post(new AppointmentStatusEvent(4));

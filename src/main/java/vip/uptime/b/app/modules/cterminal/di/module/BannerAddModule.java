@@ -1,21 +1,21 @@
 package vip.uptime.b.app.modules.cterminal.di.module;
 
-import vip.uptime.b.app.modules.cterminal.contract.BannerAddView;
+import vip.uptime.b.app.modules.cterminal.contract.BannerAddContract;
 import vip.uptime.b.app.modules.cterminal.model.BannerListModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class BannerAddModule {
-    private final BannerAddView.BannerAddViewCallback view;
+    private final BannerAddContract.View view;
 
-    public BannerAddModule(BannerAddView.BannerAddViewCallback view) {
+    public BannerAddModule(BannerAddContract.View view) {
         this.view = view;
     }
 
-    public BannerAddView.BannerAddViewCallback provideView() {
+    public BannerAddContract.View provideView() {
         return view;
     }
 
-    public BannerAddView.Model provideModel(AppComponent appComponent) {
+    public BannerAddContract.Model provideModel(AppComponent appComponent) {
         return new BannerListModel(appComponent);
     }
 }

@@ -1,21 +1,21 @@
 package vip.uptime.b.app.modules.cterminal.di.module;
 
-import vip.uptime.b.app.modules.cterminal.contract.BannerListView;
+import vip.uptime.b.app.modules.cterminal.contract.BannerListContract;
 import vip.uptime.b.app.modules.cterminal.model.BannerListModel;
 import vip.uptime.core.di.component.AppComponent;
 
 public class BannerListModule {
-    private final BannerListView.BannerListViewCallback view;
+    private final BannerListContract.View view;
 
-    public BannerListModule(BannerListView.BannerListViewCallback view) {
+    public BannerListModule(BannerListContract.View view) {
         this.view = view;
     }
 
-    public BannerListView.BannerListViewCallback provideView() {
+    public BannerListContract.View provideView() {
         return view;
     }
 
-    public BannerListView.Model provideModel(AppComponent appComponent) {
+    public BannerListContract.Model provideModel(AppComponent appComponent) {
         return new BannerListModel(appComponent);
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.event.BannerSyncEvent;
-import vip.uptime.b.app.modules.cterminal.contract.BannerAddView;
+import vip.uptime.b.app.modules.cterminal.contract.BannerAddContract;
 import vip.uptime.b.app.modules.cterminal.di.component.DaggerBannerAddComponent;
 import vip.uptime.b.app.modules.cterminal.di.module.BannerAddModule;
 import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
@@ -19,7 +19,7 @@ import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 
 /** A banner's title: a new banner when opened with nothing, else the banner "BannerObj". Saving posts BannerSyncEvent. */
-public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> implements BannerAddView.BannerAddViewCallback {
+public class BannerAddActivity extends BaseToolbarActivity<BannerAddPresenter> implements BannerAddContract.View {
     private BannerEntity banner;
     private EditText etTitle;
 

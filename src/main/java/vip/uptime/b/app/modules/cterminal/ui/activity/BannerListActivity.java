@@ -19,7 +19,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import vip.uptime.b.app.R;
 import vip.uptime.b.app.base.PageData;
 import vip.uptime.b.app.event.BannerSyncEvent;
-import vip.uptime.b.app.modules.cterminal.contract.BannerListView;
-import vip.uptime.b.app.modules.cterminal.di.component.DaggerBannerModuleComponent;
+import vip.uptime.b.app.modules.cterminal.contract.BannerListContract;
+import vip.uptime.b.app.modules.cterminal.di.component.DaggerBannerListComponent;
 import vip.uptime.b.app.modules.cterminal.di.module.BannerListModule;
 import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
 import vip.uptime.b.app.modules.cterminal.presenter.BannerListPresenter;
@@ -46,7 +45,7 @@ import vip.uptime.core.utils.AppUtils;
  * Banner 广告管理
  */
 
-public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BannerListView.BannerListViewCallback {
+public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BannerListContract.View {
     /**
      * Filled by BannerListActivity_ViewBinding; null before binding and after unbind.
      */
@@ -73,10 +72,10 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         // Passes this activity to BannerListModule and injects the presenter; must run before
         // initData calls mPresenter.
-        DaggerBannerModuleComponent
+        DaggerBannerListComponent
                 .builder()
                 .appComponent(appComponent)
-                .bannerModule(new BannerListModule(BannerListActivity.this))
+                .bannerListModule(new BannerListModule(BannerListActivity.this))
                 .build()
                 .inject(this);
     }
@@ -95,12 +94,12 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
         //下架
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_disable:
                         //下架
                         //弹出下架的对话框，确定后，执行下架
-                        selectedBanner = bannerList.get(i);
+                        selectedBanner = bannerList.get(position);
                         // Built once and reused; its listener reads the selectedBanner field at
                         // confirm time rather than capturing a row.
                         if (deleteDialog == null) {
@@ -143,8 +142,7 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(BannerListActivity.this, BannerAddActivity.class);
-                // The cast throws ClassCastException unless BannerEntity is Serializable.
-                intent.putExtra("BannerObj", (Serializable) bannerList.get(position));
+                intent.putExtra("BannerObj", bannerList.get(position));
                 AppUtils.startActivity(BannerListActivity.this, intent);
             }
         });
@@ -249,9 +247,9 @@ public class BannerListActivity extends BaseToolbarActivity<BannerListPresenter>
     }
 
     @Override
-    public void showBanners(PageData<BannerEntity> pageData, boolean hasHeader) {
-        // hasHeader true replaces the list; false appends the page to what is already shown.
-        if (hasHeader) {
+    public void showBanners(PageData<BannerEntity> pageData, boolean firstPage) {
+        // The first page replaces the list; a later page is appended to what is already shown.
+        if (firstPage) {
             bannerList.clear();
         }
         // A null page list adds nothing, but the adapter is still notified and the empty check

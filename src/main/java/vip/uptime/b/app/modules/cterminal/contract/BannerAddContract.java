@@ -8,8 +8,8 @@ import vip.uptime.core.mvp.IModel;
 import vip.uptime.core.mvp.IView;
 
 /** A banner's form: a new banner of the store, or the title of one it holds. */
-public interface BannerAddView {
-    interface BannerAddViewCallback extends IView {
+public interface BannerAddContract {
+    interface View extends IView {
         void onSaveSuccess();
     }
 

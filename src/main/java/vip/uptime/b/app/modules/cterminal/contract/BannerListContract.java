@@ -9,9 +9,9 @@ import vip.uptime.b.app.modules.cterminal.model.entity.BannerEntity;
 import vip.uptime.core.mvp.IModel;
 import vip.uptime.core.mvp.IView;
 
-public interface BannerListView {
-    interface BannerListViewCallback extends IView {
-        void showBanners(PageData<BannerEntity> pageData, boolean hasHeader);
+public interface BannerListContract {
+    interface View extends IView {
+        void showBanners(PageData<BannerEntity> pageData, boolean firstPage);
 
         void onBannerRemoved(BannerEntity banner);
 

@@ -6,11 +6,11 @@ import vip.uptime.b.app.modules.cterminal.ui.activity.BannerListActivity;
 import vip.uptime.core.base.BaseActivity_MembersInjector;
 import vip.uptime.core.di.component.AppComponent;
 
-public final class DaggerBannerModuleComponent {
+public final class DaggerBannerListComponent {
     private final AppComponent appComponent;
     private final BannerListModule bannerListModule;
 
-    private DaggerBannerModuleComponent(Builder builder) {
+    private DaggerBannerListComponent(Builder builder) {
         this.appComponent = builder.appComponent;
         this.bannerListModule = builder.bannerListModule;
     }
@@ -33,13 +33,13 @@ public final class DaggerBannerModuleComponent {
             return this;
         }
 
-        public Builder bannerModule(BannerListModule bannerListModule) {
+        public Builder bannerListModule(BannerListModule bannerListModule) {
             this.bannerListModule = bannerListModule;
             return this;
         }
 
-        public DaggerBannerModuleComponent build() {
-            return new DaggerBannerModuleComponent(this);
+        public DaggerBannerListComponent build() {
+            return new DaggerBannerListComponent(this);
         }
     }
 }
