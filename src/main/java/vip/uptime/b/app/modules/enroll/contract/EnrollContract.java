@@ -15,7 +15,7 @@ public interface EnrollContract {
 
         void showEnrollData(ResultData<EnrollEntity> resultData);
 
-        void showRepeatTips(EnrollAddQo request, String mobile);
+        void showRepeatTips(EnrollAddQo request, String fuzzySms);
     }
 
     interface Model extends IModel {

@@ -231,8 +231,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == R.id.action_del) {
+        if (item.getItemId() == R.id.action_del) {
             deleteDialog.show();
             return true;
         }
@@ -255,11 +254,11 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
             workTypeDialog.setData(workTypeItems);
             workTypeDialog.setOnSelectedListener(new NewSingleDialog.DialogOnSelectedListener() {
                 @Override
-                public void onSelected(SingleItemEntity item1) {
+                public void onSelected(SingleItemEntity item) {
                     // Ids other than "1" and "2" leave the text unchanged.
-                    if ("2".equals(item1.getId())) {
+                    if ("2".equals(item.getId())) {
                         mEtWorkType.setText("兼职");
-                    } else if ("1".equals(item1.getId())) {
+                    } else if ("1".equals(item.getId())) {
                         mEtWorkType.setText("全职");
                     }
                 }
@@ -308,7 +307,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
      * 显示重新验证提示
      */
     @Override
-    public void showRepeatTips(final AddEmployeeQo body, String message1) {
+    public void showRepeatTips(final AddEmployeeQo body, String fuzzySms) {
         // The dialog is reused, but the listener is replaced each time so the confirm resubmits
         // the latest body.
         if (repeatTipsDialog == null) {
@@ -335,7 +334,6 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
     @OnClick(R.id.tv_birthday)
     void onClickSelectBirthday() {
         if (birthdayDialog == null) {
-            // Opens on 2000-01-01, since DatePickerDialog months are 0-based.
             birthdayDialog = new DatePickerDialog(this, R.style.MyDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -343,7 +341,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
                     mTvBirthday.setText(view.getYear() + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
                     birthdayPicked = true;
                 }
-            }, 2000, 0, 1); //2000年1月1日
+            }, 2000, Calendar.JANUARY, 1);
             try {
                 birthdayDialog.getDatePicker().setMaxDate(calendar.getTime().getTime());
                 birthdayDialog.setTitle(null);
@@ -394,8 +392,7 @@ public class EmployeeAddActivity extends BaseToolbarActivity<EmployeeAddPresente
             gregorianCalendar.set(Calendar.YEAR, year);
             gregorianCalendar.set(Calendar.MONTH, month - 1);
             gregorianCalendar.set(Calendar.DAY_OF_MONTH, day);
-            long timeInMillis = gregorianCalendar.getTimeInMillis();
-            birthdayStamp = String.valueOf(timeInMillis);
+            birthdayStamp = String.valueOf(gregorianCalendar.getTimeInMillis());
         }
         //修改 用户
         if (employee != null) {

@@ -115,12 +115,12 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
         // same flat order built in showStudents.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
 
 
                 //选择了学员
-                EventBus.getDefault().post(new SelectStudentEvent(studentBeans.get(i)));
+                EventBus.getDefault().post(new SelectStudentEvent(studentBeans.get(position)));
 
                 finish();
             }
@@ -226,7 +226,7 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
 
             view.findViewById(R.id.tv_ok).setVisibility(View.VISIBLE);
 
-            ((TextView) view.findViewById(R.id.tv_ok)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppUtils.startActivity(getActivity(), AddCustomerActivity.class);

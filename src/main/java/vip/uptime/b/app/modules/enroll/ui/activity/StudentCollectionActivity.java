@@ -34,10 +34,13 @@ import vip.uptime.b.app.event.FinishActivityEvent;
 import vip.uptime.b.app.event.SelectStudentEvent;
 import vip.uptime.b.app.base.ResultData;
 import vip.uptime.b.app.modules.enroll.contract.EnrollContract;
+import vip.uptime.b.app.modules.enroll.di.component.DaggerEnrollComponent;
+import vip.uptime.b.app.modules.enroll.di.module.EnrollModule;
 import vip.uptime.b.app.modules.enroll.model.entity.EnrollEntity;
 import vip.uptime.b.app.modules.enroll.model.entity.qo.EnrollAddQo;
 import vip.uptime.b.app.modules.enroll.presenter.EnrollPresenter;
 import vip.uptime.b.app.modules.enroll.ui.activity.select.SelectDiscountActivity;
+import vip.uptime.b.app.modules.enroll.ui.dialog.CardTypeSelector;
 import vip.uptime.b.app.modules.preferential.model.entity.PreferentialEntity;
 import vip.uptime.b.app.modules.student.ui.activity.StudentActivity;
 import vip.uptime.b.app.modules.user.model.entity.SmsCountryEntity;
@@ -101,33 +104,33 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
     /**
      * Set to null whenever a new course is picked, so every later read checks for null.
      */
-    private vip.uptime.b.app.widget.dialog.single.SingleItemEntity selectedClass = new vip.uptime.b.app.widget.dialog.single.SingleItemEntity();
+    private SingleItemEntity selectedClass = new SingleItemEntity();
     /**
      * Starts non-null so submitEnroll can read its id and title without a null check.
      */
-    private vip.uptime.b.app.widget.dialog.single.SingleItemEntity selectedCourse = new vip.uptime.b.app.widget.dialog.single.SingleItemEntity();
+    private SingleItemEntity selectedCourse = new SingleItemEntity();
     /**
      * Stays null until a source is chosen, and then dataFrom is sent as null.
      */
-    private vip.uptime.b.app.widget.dialog.single.SingleItemEntity selectedSource;
+    private SingleItemEntity selectedSource;
 
 
     private DatePickerDialog dateDialog;
     private DatePickerDialog birthdayDialog;
     private boolean birthdayPicked;
-    private vip.uptime.b.app.modules.enroll.ui.dialog.CardTypeSelector cardTypeSelector;
+    private CardTypeSelector cardTypeSelector;
     private NewSingleDialog courseDialog;
     private NewSingleDialog classDialog;
     private NewSingleDialog sourceDialog;
 
-    private List<vip.uptime.b.app.modules.enroll.model.entity.EnrollEntity.CardTypeListBean> cardTypes;
-    private List<vip.uptime.b.app.widget.dialog.single.SingleItemEntity> courseItems;
-    private List<vip.uptime.b.app.widget.dialog.single.SingleItemEntity> classItems;
+    private List<EnrollEntity.CardTypeListBean> cardTypes;
+    private List<SingleItemEntity> courseItems;
+    private List<SingleItemEntity> classItems;
     /**
      * Filled once in initView; the dialog shows these fixed entries, and the chosen id is sent as
      * dataFrom.
      */
-    private List<vip.uptime.b.app.widget.dialog.single.SingleItemEntity> sourceItems = new ArrayList<>();
+    private List<SingleItemEntity> sourceItems = new ArrayList<>();
     /**
      * Only these fields have the soft keyboard hidden before submitting.
      */
@@ -144,7 +147,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
      */
     private double cardPrice = 0;
     private SmsCountryEntity.SmsCountryListBean smsCountry;
-    private vip.uptime.b.app.modules.enroll.model.entity.qo.EnrollAddQo enrollRequest;
+    private EnrollAddQo enrollRequest;
     private String userId;
     private RepeatTipsDialog repeatTipsDialog;
     /**
@@ -159,10 +162,10 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        vip.uptime.b.app.modules.enroll.di.component.DaggerEnrollComponent
+        DaggerEnrollComponent
                 .builder()
                 .appComponent(appComponent)
-                .enrollModule(new vip.uptime.b.app.modules.enroll.di.module.EnrollModule(this))
+                .enrollModule(new EnrollModule(this))
                 .build()
                 .inject(this);
     }
@@ -283,7 +286,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
     }
 
     @Override
-    public void showRepeatTips(EnrollAddQo request, String mobile) {
+    public void showRepeatTips(EnrollAddQo request, String fuzzySms) {
         // The dialog is reused, but the confirm listener is replaced on each call, so it always
         // resubmits the latest request.
         if (repeatTipsDialog == null) {
@@ -305,7 +308,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
     }
 
     @OnClick(R.id.tv_date)
-    void onClickSelectData() {
+    void onClickSelectDate() {
 
 
         if (dateDialog == null) {
@@ -317,7 +320,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
                     // shows as "-3-".
                     mTvdate.setText((view.getYear()) + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
                 }
-            }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH));
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
         dateDialog.show();
     }
@@ -332,7 +335,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
                     mTvBirthday.setText((view.getYear()) + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
                     birthdayPicked = true;
                 }
-            }, 2000, 0, 1);
+            }, 2000, Calendar.JANUARY, 1);
             // Any exception from capping the date at "now" or clearing the title is swallowed, so
             // the dialog still opens.
             try {
@@ -346,8 +349,8 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
     }
 
     @OnClick(R.id.rl_import_student)
-    void onClickrlImportStudent() {
-        AppUtils.startActivity(this, vip.uptime.b.app.modules.enroll.ui.activity.ImportStudentActivity.class);
+    void onClickImportStudent() {
+        AppUtils.startActivity(this, ImportStudentActivity.class);
     }
 
     @OnClick(R.id.tv_course)
@@ -363,8 +366,8 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             courseDialog.setData(courseItems);
             courseDialog.setOnSelectedListener(new NewSingleDialog.DialogOnSelectedListener() {
                 @Override
-                public void onSelected(SingleItemEntity obj) {
-                    selectedCourse = obj;
+                public void onSelected(SingleItemEntity course) {
+                    selectedCourse = course;
                     mTvCourse.setText(selectedCourse.getTitle().toString());
 
                     // 暂时隐藏班级部分
@@ -410,8 +413,8 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             classDialog.setData(classItems);
             classDialog.setOnSelectedListener(new NewSingleDialog.DialogOnSelectedListener() {
                 @Override
-                public void onSelected(SingleItemEntity obj) {
-                    selectedClass = obj;
+                public void onSelected(SingleItemEntity classItem) {
+                    selectedClass = classItem;
                     mTvClassName.setText(selectedClass.getTitle().toString());
                 }
             });
@@ -426,12 +429,12 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             return;
         }
         if (cardTypeSelector == null) {
-            cardTypeSelector = new vip.uptime.b.app.modules.enroll.ui.dialog.CardTypeSelector(this);
+            cardTypeSelector = new CardTypeSelector(this);
             cardTypeSelector.setData(cardTypes);
-            cardTypeSelector.setOnCardSelectedListener(new vip.uptime.b.app.modules.enroll.ui.dialog.CardTypeSelector.OnCardSelectedListener() {
+            cardTypeSelector.setOnCardSelectedListener(new CardTypeSelector.OnCardSelectedListener() {
                 @Override
-                public void onCardSelected(EnrollEntity.CardTypeListBean.CardListBeanX obj) {
-                    selectedCard = obj;
+                public void onCardSelected(EnrollEntity.CardTypeListBean.CardListBeanX card) {
+                    selectedCard = card;
                     mTvCardList.setText(selectedCard.getName());
                     // The card price must be a numeric string, because Double.parseDouble throws
                     // otherwise.
@@ -526,8 +529,8 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             sourceDialog.setData(sourceItems);
             sourceDialog.setOnSelectedListener(new NewSingleDialog.DialogOnSelectedListener() {
                 @Override
-                public void onSelected(SingleItemEntity obj) {
-                    selectedSource = obj;
+                public void onSelected(SingleItemEntity source) {
+                    selectedSource = source;
                     tvSource.setText(selectedSource.getTitle().toString());
 
                 }
@@ -554,7 +557,7 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick(2131231700)
+    @OnClick(R.id.tv_submit)
     void onclickSubmit() {
         submitEnroll();
     }
@@ -603,10 +606,10 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
 
         enrollRequest = new EnrollAddQo();
         // Missing ids are sent as empty strings rather than null.
-        enrollRequest.setCardId(String.valueOf(selectedCard.getId() == null ? "" : selectedCard.getId()));
-        enrollRequest.setClassId(String.valueOf(selectedClass == null || selectedClass.getId() == null ? "" : selectedClass.getId()));
-        enrollRequest.setCourseId(String.valueOf(selectedCourse.getId() == null ? "" : selectedCourse.getId()));
-        enrollRequest.setDiscountId(String.valueOf(preferential == null || preferential.getId() == null ? "" : preferential.getId()));
+        enrollRequest.setCardId(selectedCard.getId() == null ? "" : selectedCard.getId());
+        enrollRequest.setClassId(selectedClass == null || selectedClass.getId() == null ? "" : selectedClass.getId());
+        enrollRequest.setCourseId(selectedCourse.getId() == null ? "" : selectedCourse.getId());
+        enrollRequest.setDiscountId(preferential == null || preferential.getId() == null ? "" : preferential.getId());
         enrollRequest.setPayType(payTypeCode);
         // companyId is left unset on the request when nothing is stored under COMPANY_ID.
         String companyId = DataHelper.getStringSF(getActivity(), "COMPANY_ID");
@@ -631,11 +634,11 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
             int day = dateDialog.getDatePicker().getDayOfMonth();
             // Keeps the current time of day and only replaces the date, so the millis include that
             // time.
-            GregorianCalendar c = new GregorianCalendar();
-            c.set(java.util.Calendar.YEAR, year);
-            c.set(java.util.Calendar.MONTH, month - 1);
-            c.set(java.util.Calendar.DAY_OF_MONTH, day);
-            enrollRequest.setStartDate(String.valueOf(c.getTimeInMillis()));
+            GregorianCalendar startCalendar = new GregorianCalendar();
+            startCalendar.set(Calendar.YEAR, year);
+            startCalendar.set(Calendar.MONTH, month - 1);
+            startCalendar.set(Calendar.DAY_OF_MONTH, day);
+            enrollRequest.setStartDate(String.valueOf(startCalendar.getTimeInMillis()));
             // Not zero-padded, e.g. month 3 day 5 gives "-3-5".
             enrollRequest.setData(year + "-" + month + "-" + day);
         }
@@ -643,26 +646,26 @@ public class StudentCollectionActivity extends BaseToolbarActivity<EnrollPresent
         // Birthday is sent only if a date was set in its dialog, using the picker's current
         // values.
         if (birthdayPicked && birthdayDialog != null && birthdayDialog.getDatePicker() != null) {
-            int year2 = birthdayDialog.getDatePicker().getYear();
-            int month2 = birthdayDialog.getDatePicker().getMonth() + 1;
-            int day2 = birthdayDialog.getDatePicker().getDayOfMonth();
-            GregorianCalendar d = new GregorianCalendar();
-            d.set(java.util.Calendar.YEAR, year2);
-            d.set(java.util.Calendar.MONTH, month2 - 1);
-            d.set(java.util.Calendar.DAY_OF_MONTH, day2);
-            enrollRequest.setBirthday(String.valueOf(d.getTimeInMillis()));
+            int year = birthdayDialog.getDatePicker().getYear();
+            int month = birthdayDialog.getDatePicker().getMonth() + 1;
+            int day = birthdayDialog.getDatePicker().getDayOfMonth();
+            GregorianCalendar birthdayCalendar = new GregorianCalendar();
+            birthdayCalendar.set(Calendar.YEAR, year);
+            birthdayCalendar.set(Calendar.MONTH, month - 1);
+            birthdayCalendar.set(Calendar.DAY_OF_MONTH, day);
+            enrollRequest.setBirthday(String.valueOf(birthdayCalendar.getTimeInMillis()));
         }
 
         // Sends the field text as typed, which may differ from the computed totalPay.
         enrollRequest.setTotalPay(mEtTotalPay.getText().toString());
         enrollRequest.setUserId(userId);
         enrollRequest.setCardName(
-                String.valueOf(selectedCard.getName() == null ? "" : selectedCard.getName()));
+                selectedCard.getName() == null ? "" : selectedCard.getName());
         enrollRequest.setClassName(
-                String.valueOf(selectedClass == null || selectedClass.getTitle() == null ? "" : selectedClass.getTitle()));
-        enrollRequest.setCourseName(String.valueOf(selectedCourse.getTitle() == null ? "" : selectedCourse.getTitle()));
+                selectedClass == null || selectedClass.getTitle() == null ? "" : selectedClass.getTitle());
+        enrollRequest.setCourseName(selectedCourse.getTitle() == null ? "" : selectedCourse.getTitle());
         enrollRequest.setDiscountName(
-                String.valueOf(preferential == null || preferential.getName() == null ? "" : preferential.getName()));
+                preferential == null || preferential.getName() == null ? "" : preferential.getName());
         enrollRequest.setPayTypeName(payTypeName);
 
         enrollRequest.setDataFrom(selectedSource == null ? null : selectedSource.getId());

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import vip.uptime.b.app.R;
 
-/** Binds the enrolment form's views and clicks; 2131231700 is R.id.tv_submit, pinned in public.xml. */
+/** Binds the enrolment form's views and clicks. */
 public class StudentCollectionActivity_ViewBinding implements Unbinder {
     private StudentCollectionActivity target;
 
@@ -39,13 +39,13 @@ public class StudentCollectionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvdate' and method 'onClickSelectData'");
+        view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvdate' and method 'onClickSelectDate'");
         target.mTvdate = Utils.castView(view, R.id.tv_date, "field 'mTvdate'", TextView.class);
         viewtv_date = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickSelectData();
+                target.onClickSelectDate();
             }
         });
         target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
@@ -121,12 +121,12 @@ public class StudentCollectionActivity_ViewBinding implements Unbinder {
                 target.onClickSelectSource();
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_import_student, "method 'onClickrlImportStudent'");
+        view = Utils.findRequiredView(source, R.id.rl_import_student, "method 'onClickImportStudent'");
         viewrl_import_student = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickrlImportStudent();
+                target.onClickImportStudent();
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_playtype_1, "method 'onClickSelectPayTypeList'");
@@ -169,7 +169,7 @@ public class StudentCollectionActivity_ViewBinding implements Unbinder {
                 target.onClickSelectPayTypeList(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231700, "method 'onclickSubmit'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onclickSubmit'");
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
