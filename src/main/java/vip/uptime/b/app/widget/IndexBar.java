@@ -16,7 +16,7 @@ public class IndexBar extends LinearLayout {
     private OnTouchingLetterChangeListener listener;
 
     public interface OnTouchingLetterChangeListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
     public IndexBar(Context context, AttributeSet attrs) {

@@ -295,7 +295,7 @@ public class CourseChangeActivity extends BaseToolbarActivity<CourseChangePresen
     }
 
     @OnClick(R.id.tv_time)
-    void OnClickSelectTime(){
+    void onClickSelectTime(){
         // 检查输入
         if(checkInput(true,false)) {
             Intent intent = new Intent(this, TimetableSelectTimeActivity.class);

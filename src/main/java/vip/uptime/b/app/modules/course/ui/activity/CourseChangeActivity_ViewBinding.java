@@ -65,13 +65,13 @@ public class CourseChangeActivity_ViewBinding implements Unbinder {
         target.onClickSelectHour();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'OnClickSelectTime'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'onClickSelectTime'");
     target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
     viewTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickSelectTime();
+        target.onClickSelectTime();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hour_price, "field 'tvHourPrice' and method 'onClickHourPrice'");

@@ -95,13 +95,13 @@ public class ImportStudentActivity extends BaseToolbarActivity<ImportStudentPres
 
         indexBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangeListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
 
                 // Scrolls to the first group whose letter matches. An unmatched letter leaves the
                 // list where it is.
                 for (Integer pos : letterPositions.keySet()) {
                     String value = letterPositions.get(pos);
-                    if (value.equals(s)) {
+                    if (value.equals(letter)) {
                         layoutManager.scrollToPositionWithOffset(pos, 0);
                         return;
                     }

@@ -250,9 +250,6 @@ public class AppointmentActivity extends BaseToolbarActivity<AppointmentPresente
             } else if (TextUtils.isEmpty(this.yueBean.getCancelType())) {
                 showMessage("请设置取消预约限制");
                 return;
-            } else if (TextUtils.isEmpty(this.yueBean.getCancelType())) {
-                showMessage("请设置取消预约限制");
-                return;
             } else if (TextUtils.isEmpty(this.etMinPeople.getText().toString())) {
                 showMessage("请设置最少人数限制");
                 return;

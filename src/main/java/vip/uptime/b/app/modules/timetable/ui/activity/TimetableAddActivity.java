@@ -431,7 +431,6 @@ public class TimetableAddActivity extends BaseToolbarActivity<TimetableAddPresen
             intent.putExtra("totalClock",mEtClassHour.getText().toString());
             intent.putExtra("selDate",(Serializable) selectedDates);
             intent.putExtra("vSelList",(Serializable) selectedTimes);
-            intent.putExtra("repeatType",repeatType);
             AppUtils.startActivity(this, intent);
         }
     }
